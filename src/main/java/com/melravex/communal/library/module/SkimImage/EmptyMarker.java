@@ -1,0 +1,4 @@
+package com.melravex.communal.library.module.SkimImage;
+
+class EmptyMarker {
+}

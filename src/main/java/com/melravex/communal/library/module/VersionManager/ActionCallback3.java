@@ -1,0 +1,12 @@
+package com.melravex.communal.library.module.VersionManager;
+
+public interface ActionCallback3 {
+
+	public void onStart();
+	public void onProgress(String...progresses);
+	public void onSuccess();
+	public void onFailure();
+	public void onCancel();
+	public void onRetry();
+	public void onFinish();
+}

@@ -1,0 +1,7 @@
+package com.melravex.communal.library.module.VersionManager;
+
+public interface UpgradeCallback {
+
+	public void onConfirm();
+	public void onCancel();
+}

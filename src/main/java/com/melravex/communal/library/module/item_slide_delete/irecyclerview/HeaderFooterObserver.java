@@ -1,0 +1,33 @@
+package com.melravex.communal.library.module.item_slide_delete.irecyclerview;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Forwards innerAdapter notifications to the wrapper. Only onChanged and the two int-pair methods
+ * are overridden; other notifications keep the base class behavior.
+ */
+class HeaderFooterObserver extends RecyclerView.AdapterDataObserver {
+
+    final HeaderFooterAdapter adapter;
+
+    HeaderFooterObserver(HeaderFooterAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onChanged() {
+        adapter.c();
+    }
+
+    // 位置偏移前面2个固定item
+    @Override
+    public void a(int positionStart, int itemCount) {
+        // For example, an inner positionStart of 0 becomes 2 in the wrapper.
+        adapter.a(positionStart + 2, itemCount);
+    }
+
+    @Override
+    public void b(int positionStart, int itemCount) {
+        adapter.b(positionStart + 2, itemCount);
+    }
+}

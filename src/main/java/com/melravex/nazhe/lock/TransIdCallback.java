@@ -1,0 +1,6 @@
+package com.melravex.nazhe.lock;
+
+public interface TransIdCallback {
+    void onResult(Object object);
+
+}

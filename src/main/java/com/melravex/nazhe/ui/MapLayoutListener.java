@@ -1,0 +1,28 @@
+package com.melravex.nazhe.ui;
+
+import android.view.ViewTreeObserver;
+
+import com.melravex.nazhe.databinding.ActivityBikeMapBinding;
+
+/**
+ * 地图页面Layout 布局绘制完成响应的回调
+ */
+
+class MapLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    final BikeMapActivity activity;
+
+    MapLayoutListener(BikeMapActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The listener removes itself first because global layout fires on every pass. This way
+     * initMapAfterLayout runs only once, after the first layout.
+     */
+    @Override
+    public void onGlobalLayout() {
+        ((ActivityBikeMapBinding) activity.binding).bottomLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        activity.initMapAfterLayout();
+    }
+}

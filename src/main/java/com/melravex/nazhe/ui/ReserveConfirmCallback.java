@@ -1,0 +1,31 @@
+package com.melravex.nazhe.ui;
+
+import com.melravex.communal.library.widget.callback.Callback;
+import com.melravex.nazhe.entity.LoginResponseBean.ReserveInfoBean;
+
+/**
+ * 预约信息确认后的回调
+ */
+class ReserveConfirmCallback implements Callback {
+    final BikeMapActivity activity;
+    final ReserveInfoBean reserveInfo;
+
+    ReserveConfirmCallback(BikeMapActivity activity, ReserveInfoBean reserveInfo) {
+        this.activity = activity;
+        this.reserveInfo = reserveInfo;
+    }
+
+    @Override
+    public void onDismiss() {
+    }
+
+    @Override
+    public void onResult(Object result) {
+        // The reserve panel is re-enabled first, then the reservation is handled as confirmed
+        // (true).
+        if (null != activity.reservePanel) {
+            activity.reservePanel.setEnabled(true);
+        }
+        activity.handleReserve(reserveInfo, true);
+    }
+}

@@ -1,0 +1,36 @@
+package com.melravex.nazhe.ui.user;
+
+import android.graphics.Color;
+import android.support.v4.app.Fragment;
+
+import com.melravex.nazhe.R;
+import com.melravex.nazhe.base.BaseSimpleListActivty;
+
+/**
+ * Desc : 系统消息
+ */
+
+public class ActMyMessageList extends BaseSimpleListActivty {
+
+
+    /**
+     * Returns a new MyMessageListFt on every call.
+     */
+    @Override
+    public Fragment registerFinishReceiver() {
+        return new MyMessageListFt();
+    }
+
+    @Override
+    public void initTitleBar() {
+        try {
+            // "#ffffffff" is ARGB: opaque white. Any exception in the title or background setup is
+            // only printed.
+            setTitleText(getString(R.string.title_message));
+            //初始化背景颜色
+            binding.getRoot().setBackgroundColor(Color.parseColor("#ffffffff"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

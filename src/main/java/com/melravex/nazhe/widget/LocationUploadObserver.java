@@ -1,0 +1,37 @@
+package com.melravex.nazhe.widget;
+
+import com.melravex.communal.library.module.network.MelraVexNetInfo;
+
+import rx.Observer;
+
+/**
+ * Receives the result of uploading a live fix. Responses and errors are ignored.
+ */
+class LocationUploadObserver implements Observer {
+    final RidingDataPopup owner;
+
+    LocationUploadObserver(RidingDataPopup owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        // Assumes every item is a MelraVexNetInfo.
+        onResponse((MelraVexNetInfo) o);
+
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    public void onResponse(MelraVexNetInfo result) {
+
+    }
+}
