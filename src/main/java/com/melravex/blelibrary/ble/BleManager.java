@@ -304,6 +304,8 @@ public class BleManager {
 				if (characteristic != null) {
 					characteristic.setValue(ByteUtil.hexStr2Bytes(content));
 					characteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
+					// Set before the write, because onCharacteristicWrite may come back within it.
+					this.lastWriteData = content;
 					writing = gatt.writeCharacteristic(characteristic);
 					LOGUtil.e(tag, "write   ===============isGeting=" + writing);
 
@@ -312,10 +314,8 @@ public class BleManager {
 						LOGUtil.e(tag, "write state fail close gatt");
 						closeGatt();
 					} else {
-						// Only accepted writes update these; GattCallbackImpl reads lastWriteData
-						// in onCharacteristicWrite.
+						// Only accepted writes update writeTime.
 						writeTime = System.currentTimeMillis();
-						this.lastWriteData = content;
 					}
 					success = writing;
 				}

@@ -360,7 +360,7 @@ public class DeviceBleManager {
      * @Title: write
      * @Description: 写数据
      */
-    private synchronized boolean writeData(String content, UUID uuid) {
+    synchronized boolean writeData(String content, UUID uuid) {
 
         LOGUtil.e(tag, "==========================synchronized boolean write(String content, UUID uuid),content=" + content);
         boolean result = false;

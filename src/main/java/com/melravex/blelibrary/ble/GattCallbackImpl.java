@@ -40,8 +40,10 @@ class GattCallbackImpl extends BluetoothGattCallback {
             // closes the gatt and notifies the listener.
             if (status>2&& manager.retryCount < 2) {// 连接不上情况下重试
                 LOGUtil.e(manager.tag, "refreshDeviceCache,RESULT=================" + manager.refreshCache(manager.gatt));
-                manager.retryCount++;
+                int retryCount = manager.retryCount + 1;
                 manager.connect(manager.deviceAddress);
+                // connect() starts a new retry budget; a retry keeps the one spent so far.
+                manager.retryCount = retryCount;
             } else {
                 LOGUtil.e(manager.tag, "onConnectionStateChange--连接状态 ：已断开");
                 manager.closeGatt();

@@ -30,9 +30,9 @@ class GattEventHandler extends BluetoothGattCallback {
     @Override
     public void onReadRemoteRssi(BluetoothGatt gatt, int rssi, int status) {
         super.onReadRemoteRssi(gatt, rssi, status);
-        // Status 0 is GATT_SUCCESS; only a successful reading is stored in errorCount.
+        // Status 0 is GATT_SUCCESS; only a successful reading is stored in status.
         if (status == 0) {
-            manager.errorCount = rssi; //信号
+            manager.status = rssi; //信号
             LOGUtil.e(manager.tag, "onReadRemoteRssi rssi" + rssi);
         }
     }

@@ -12,6 +12,9 @@ class ReconnectTask implements Runnable {
      */
     @Override
     public void run() {
+        int retryCount = callback.manager.retryCount;
         callback.manager.connect(callback.manager.macAddress);
+        // connect() starts a new retry budget; a reconnect keeps the one spent so far.
+        callback.manager.retryCount = retryCount;
     }
 }

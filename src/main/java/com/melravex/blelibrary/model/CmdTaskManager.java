@@ -11,7 +11,6 @@ import com.melravex.blelibrary.ble.ConnectionListener;
 import com.melravex.blelibrary.entity.DeviceInfo;
 import com.melravex.blelibrary.entity.ErrorInfo;
 import com.melravex.blelibrary.entity.TransactionRecord;
-import com.melravex.blelibrary.enums.CallBackStatusType;
 import com.melravex.blelibrary.enums.CmdStatusType;
 import com.melravex.blelibrary.enums.CmdType;
 import com.melravex.blelibrary.enums.LightStatusType;
@@ -88,7 +87,7 @@ public class CmdTaskManager implements ConnectionListener {
     //获取到的交易记录
     ArrayList<TransactionRecord> mList = new ArrayList<>();
     /**
-     * Error 202 for the overall record-list timeout. Its count is set before each report.
+     * Error 202, handed to the failure callback of every command that times out.
      */
     ErrorInfo mOverTimeError = new ErrorInfo(202,"读取超时");
 
@@ -328,13 +327,13 @@ public class CmdTaskManager implements ConnectionListener {
             return;
         }
         // The key must be exactly 32 hex characters (16 bytes). A negative id or a bad key is
-        // reported through onLockStatus with INVALID_PARAM, and nothing is sent.
+        // reported through unlockOnFailed with type 9, and nothing is sent.
         if(userId < 0 || trailerId < 0 || TextUtils.isEmpty(key) || key.length()!=32) {
             if(null != mActionCallback) {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        mActionCallback.onLockStatus(CallBackStatusType.INVALID_PARAM,"",0,"开关锁失败，传入参数有误");
+                        new UnlockParamErrorTask(CmdTaskManager.this).run();
                     }
                 });
             }
@@ -390,8 +389,9 @@ public class CmdTaskManager implements ConnectionListener {
         //发送第一个解锁/上锁分包
         unlockWithSubpackage(1,3,sub1);
 
-        // Set only after part 1 is written. While it is true, every command guarded by
-        // isUnLockingOrIsGettingRecordsList is rejected, including a new lock_unlock.
+        // Set only after part 1 is written. Until the result or the timeout clears it, every
+        // command guarded by isUnLockingOrIsGettingRecordsList is rejected, including a new
+        // lock_unlock.
         mSettingLockStatus = true;
 
         CmdType cmdtype  = isUnlock ? CmdType.UNLOCK : CmdType.LOCK;
@@ -525,9 +525,8 @@ public class CmdTaskManager implements ConnectionListener {
      */
     private boolean isUnLockingOrIsGettingRecordsList() {
 
-        // When busy, the app is told through onLockStatus with
-        // IS_UNLOCKING_OR_IS_GETTING_RECORDLIST, posted to the handler, and the caller sends
-        // nothing.
+        // When busy, the app is told through onErrorOperation (type 7 or 8), posted to the
+        // handler, and the caller sends nothing.
         boolean result = false;
 
         if(isUnlocking() || isGettingRecordMessage()) {
@@ -537,7 +536,7 @@ public class CmdTaskManager implements ConnectionListener {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        mActionCallback.onLockStatus(CallBackStatusType.IS_UNLOCKING_OR_IS_GETTING_RECORDLIST,"","","");
+                        new OperationBusyTask(CmdTaskManager.this).run();
                     }
                 });
             }
@@ -814,7 +813,7 @@ public class CmdTaskManager implements ConnectionListener {
             @Override
             public void run() {
                 if(mActionCallback !=null){
-                    mActionCallback.onGetKeyArrayOnFailed(finalIndex);
+                    new KeyArrayFailTask(CmdTaskManager.this, finalIndex).run();
                 }
             }
         });
@@ -894,7 +893,7 @@ public class CmdTaskManager implements ConnectionListener {
                     @Override
                     public void run() {
                         if (mActionCallback != null) {
-                            mActionCallback.onGetKeyArrayOnFailed();
+                            new KeyArrayFormatErrorRunnable(CmdTaskManager.this).run();
                         }
                     }
                 });
@@ -911,7 +910,7 @@ public class CmdTaskManager implements ConnectionListener {
                         @Override
                         public void run() {
                             if(mActionCallback != null) {
-                                mActionCallback.onGetKeyArrayOnFailed();
+                                new KeyEmptyErrorRunnable(CmdTaskManager.this).run();
                             }
                         }
                     });
@@ -922,7 +921,7 @@ public class CmdTaskManager implements ConnectionListener {
                         @Override
                         public void run() {
                             if(mActionCallback != null) {
-                                mActionCallback.onGetKeyArraySuccess(temp);
+                                new KeyArraySuccessRunnable(CmdTaskManager.this, temp).run();
                             }
                         }
                     });
@@ -943,7 +942,7 @@ public class CmdTaskManager implements ConnectionListener {
             @Override
             public void run() {
                 if(mActionCallback !=null){
-                    mActionCallback.onCloseCmdOfGetKeyArray(finalIndex);
+                    new CloseKeyArrayRunnable(CmdTaskManager.this, finalIndex).run();
                 }
             }
         });
@@ -965,7 +964,7 @@ public class CmdTaskManager implements ConnectionListener {
             @Override
             public void run() {
                 if(null != mActionCallback) {
-                    mActionCallback.onGSensorSuccess(finalIndex,tempVersion);
+                    new CheckVersionRunnable(CmdTaskManager.this, finalIndex, tempVersion).run();
                 }
             }
         });
@@ -982,7 +981,7 @@ public class CmdTaskManager implements ConnectionListener {
             @Override
             public void run() {
                 if(mActionCallback !=null){
-                    mActionCallback.onSetSleepMode(finalIndex);
+                    new SleepModeRunnable(CmdTaskManager.this, finalIndex).run();
                 }
             }
         });
@@ -990,8 +989,8 @@ public class CmdTaskManager implements ConnectionListener {
 
 
     /**
-     * No status is stored for this reply, so its timer still finds OVERTIME_FAILED. The NORMAL_CMD
-     * switch has no case for this command, so nothing is reported either way.
+     * FactoryTestResultTask stores the status (success only for result 1), so the timer reports
+     * only a missing reply.
      */
     private void onSetFactoryResponse(String response) {
         int index = Integer.valueOf(response.substring(0,2),16);
@@ -1000,7 +999,7 @@ public class CmdTaskManager implements ConnectionListener {
             @Override
             public void run() {
                 if(mActionCallback !=null){
-                    mActionCallback.onFactoryTest(finalIndex);
+                    new FactoryTestResultTask(CmdTaskManager.this, finalIndex).run();
                 }
             }
         });
@@ -1010,14 +1009,14 @@ public class CmdTaskManager implements ConnectionListener {
      * 设置指示灯,蜂鸣器响应
      */
     private void onSetLightBuzzerResponse(String response) {
-        // As with the factory test reply, no status is stored here.
+        // As with the factory test reply, the task stores the status.
         int index = Integer.valueOf(response.substring(0,2),16);
         final int finalIndex = index;
         mHandler.post(new Runnable() {
             @Override
             public void run() {
                 if(mActionCallback !=null){
-                    mActionCallback.onSetLightBuzzerSuccess(finalIndex);
+                    new SetLightBuzzerResultTask(CmdTaskManager.this, finalIndex).run();
                 }
             }
         });
@@ -1027,14 +1026,14 @@ public class CmdTaskManager implements ConnectionListener {
      * 设置GSensor响应
      */
     private void onSetGSensorResponse(String response) {
-        // No status is stored here, and the second callback argument is fixed at 3.
+        // As with the factory test reply, the task stores the status.
         int index = Integer.valueOf(response.substring(0,2),16);
         final int finalIndex = index;
         mHandler.post(new Runnable() {
             @Override
             public void run() {
                 if(null != mActionCallback) {
-                    mActionCallback.onGSensorSuccess(finalIndex,3);
+                    new SetGSensorResultTask(CmdTaskManager.this, finalIndex).run();
                 }
 
             }
@@ -1057,7 +1056,7 @@ public class CmdTaskManager implements ConnectionListener {
             @Override
             public void run() {
                 if(null != mActionCallback) {
-                    mActionCallback.onRecordDelete(finalIndex);
+                    new TransactionRecordResultTask(CmdTaskManager.this, finalIndex).run();
                 }
 
             }
@@ -1086,7 +1085,7 @@ public class CmdTaskManager implements ConnectionListener {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                mActionCallback.onSetTimeSuccess();
+                new SetTimeSuccessTask(CmdTaskManager.this).run();
             }
         });
 
@@ -1097,7 +1096,7 @@ public class CmdTaskManager implements ConnectionListener {
 
             // In builds with BLUETOOTH_CUSTOM_DEBUG on, each reply triggers another write with the
             // phone's current time, up to two extra. One request can therefore produce three
-            // replies and three onSetTimeSuccess calls.
+            // replies and three setTimeOnSuccess calls.
             try {
                 if(null != mCustomHandler && BuildConfig.BLUETOOTH_SD_CARD_LOG_FILE) {
                     Message message = mCustomHandler.obtainMessage();
@@ -1122,7 +1121,7 @@ public class CmdTaskManager implements ConnectionListener {
     private void decodeDevicesInfoRespnse(String datas) {
       DeviceInfo deviceInfo = DataDecodeUtil.decodeAiWeiDeviceInfo(datas);
       // A body that does not decode leaves the status at OVERTIME_FAILED, so the timeout later
-      // reports onLockInfo(null).
+      // reports getDeviceInfoOnFailed.
       if(null != deviceInfo) {
 
             mNormalCmdResultMap.put(0,CmdStatusType.SUCCESS);
@@ -1130,7 +1129,7 @@ public class CmdTaskManager implements ConnectionListener {
             @Override
             public void run() {
                 if(null != mActionCallback) {
-                    mActionCallback.onLockInfo(deviceInfo);
+                    new DeviceInfoSuccessTask(CmdTaskManager.this, deviceInfo).run();
                     }
                 }
             });
@@ -1142,8 +1141,8 @@ public class CmdTaskManager implements ConnectionListener {
      */
     private void decodeUnlockRespnse(String datas) {
         // Byte 0 of the body is the mode byte that routed the reply here. Byte 1 is the result
-        // code and byte 2 a parameter passed on as a string on success. For example, body "000107"
-        // gives result 1 and parameter 7.
+        // code and byte 2 a parameter passed on as an Integer on success. For example, body
+        // "000107" gives result 1 and parameter 7.
         final int lockResult = Integer.valueOf(datas.substring(2,4),16);
         final int param = Integer.valueOf(datas.substring(4,6),16);
 
@@ -1155,8 +1154,7 @@ public class CmdTaskManager implements ConnectionListener {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            mActionCallback.onLockStatus(CallBackStatusType.ARRAY_ERROR,
-                                    "",0,"蓝牙锁时间错误,在当前UTC时间的-5分钟到+24小时之间");
+                            new UnlockCheckFailTask(CmdTaskManager.this).run();
                         }
                     });
                 }
@@ -1169,8 +1167,7 @@ public class CmdTaskManager implements ConnectionListener {
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                mActionCallback.onLockStatus(CallBackStatusType.ARRAY_ERROR,
-                                        "",0,"未绑定到原车");
+                                new UnlockSubPacketLossTask(CmdTaskManager.this).run();
                             }
                         });
                  }
@@ -1184,8 +1181,7 @@ public class CmdTaskManager implements ConnectionListener {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            mActionCallback.onLockStatus(CallBackStatusType.ARRAY_ERROR,
-                                    "",0,"过期");
+                            new UnlockCheckFailCopyTask(CmdTaskManager.this).run();
                         }
                     });
                 }
@@ -1198,8 +1194,7 @@ public class CmdTaskManager implements ConnectionListener {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            mActionCallback.onLockStatus(CallBackStatusType.ARRAY_ERROR,
-                                    "",0,"错误处于开锁状态,再次开锁");
+                            new UnlockLockStateErrorTask(CmdTaskManager.this).run();
                         }
                     });
                 }
@@ -1212,8 +1207,7 @@ public class CmdTaskManager implements ConnectionListener {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            mActionCallback.onLockStatus(CallBackStatusType.ARRAY_ERROR,
-                                    "",0,"锁头状态错误,一般为锁头处于冷冻状态");
+                            new UnlockAlreadyUnlockedTask(CmdTaskManager.this).run();
                         }
                     });
                 }
@@ -1226,8 +1220,7 @@ public class CmdTaskManager implements ConnectionListener {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            mActionCallback.onLockStatus(CallBackStatusType.ARRAY_ERROR,
-                                    "",0,"电量不足");
+                            new UnlockAlreadyStateTask(CmdTaskManager.this).run();
                         }
                     });
                 }
@@ -1240,8 +1233,7 @@ public class CmdTaskManager implements ConnectionListener {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            mActionCallback.onLockStatus(CallBackStatusType.ARRAY_ERROR,
-                                    "",0,"操作序列格式错误");
+                            new UnlockInProgressTask(CmdTaskManager.this).run();
                         }
                     });
                 }
@@ -1254,8 +1246,7 @@ public class CmdTaskManager implements ConnectionListener {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            mActionCallback.onLockStatus(CallBackStatusType.ARRAY_ERROR,
-                                    "",0,"抬锁校准错误");
+                            new UnlockMiddleStateTask(CmdTaskManager.this).run();
                         }
                     });
                 }
@@ -1268,8 +1259,7 @@ public class CmdTaskManager implements ConnectionListener {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            mActionCallback.onLockStatus(CallBackStatusType.ARRAY_ERROR,
-                                    "",0,"硬件错误");
+                            new UnlockFinalStateTask(CmdTaskManager.this).run();
                         }
                     });
                 }
@@ -1283,9 +1273,7 @@ public class CmdTaskManager implements ConnectionListener {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            mActionCallback.onLockStatus(CallBackStatusType.UNLOCK,
-                                    String.valueOf(param)
-                            );
+                            new UnlockSuccessTask(CmdTaskManager.this, param).run();
                         }
                     });
                 }
@@ -1309,8 +1297,7 @@ public class CmdTaskManager implements ConnectionListener {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            mActionCallback.onLockStatus(CallBackStatusType.ARRAY_ERROR,
-                                    "",0,"其它锁异常code="+lockResult);
+                            new UnlockUnknownErrorTask(CmdTaskManager.this, lockResult).run();
                         }
                     });
                 }
@@ -1370,8 +1357,7 @@ public class CmdTaskManager implements ConnectionListener {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            mActionCallback.onLockStatus(CallBackStatusType.ARRAY_ERROR,
-                                    "",0,"蓝牙锁时间错误");
+                            new LockCheckFailTask(CmdTaskManager.this).run();
                         }
                     });
                 }
@@ -1383,8 +1369,7 @@ public class CmdTaskManager implements ConnectionListener {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            mActionCallback.onLockStatus(CallBackStatusType.ARRAY_ERROR,
-                                    "",0,"未绑定到原车");
+                            new LockSubPacketLossTask(CmdTaskManager.this).run();
                         }
                     });
                 }
@@ -1397,8 +1382,7 @@ public class CmdTaskManager implements ConnectionListener {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            mActionCallback.onLockStatus(CallBackStatusType.ARRAY_ERROR,
-                                    "",0,"过期");
+                            new LockCheckFailCopyTask(CmdTaskManager.this).run();
                         }
                     });
                 }
@@ -1410,8 +1394,7 @@ public class CmdTaskManager implements ConnectionListener {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            mActionCallback.onLockStatus(CallBackStatusType.ARRAY_ERROR,
-                                    "",0,"错误处于开锁状态,再次开锁");
+                            new LockStateErrorTask(CmdTaskManager.this).run();
                         }
                     });
                 }
@@ -1423,8 +1406,7 @@ public class CmdTaskManager implements ConnectionListener {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            mActionCallback.onLockStatus(CallBackStatusType.ARRAY_ERROR,
-                                    "",0,"锁头状态错误,一般为锁头处于冷冻状态");
+                            new LockAlreadyUnlockedTask(CmdTaskManager.this).run();
                         }
                     });
                 }
@@ -1436,8 +1418,7 @@ public class CmdTaskManager implements ConnectionListener {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            mActionCallback.onLockStatus(CallBackStatusType.ARRAY_ERROR,
-                                    "",0,"电量不足");
+                            new LockWrongCommandTask(CmdTaskManager.this).run();
                         }
                     });
                 }
@@ -1449,8 +1430,7 @@ public class CmdTaskManager implements ConnectionListener {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            mActionCallback.onLockStatus(CallBackStatusType.ARRAY_ERROR,
-                                    "",0,"操作序列格式错误");
+                            new LockInProgressTask(CmdTaskManager.this).run();
                         }
                     });
                 }
@@ -1462,8 +1442,7 @@ public class CmdTaskManager implements ConnectionListener {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            mActionCallback.onLockStatus(CallBackStatusType.ARRAY_ERROR,
-                                    "",0,"抬锁校准错误");
+                            new LockMiddleStateTask(CmdTaskManager.this).run();
                         }
                     });
                 }
@@ -1475,8 +1454,7 @@ public class CmdTaskManager implements ConnectionListener {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            mActionCallback.onLockStatus(CallBackStatusType.ARRAY_ERROR,
-                                    "",0,"硬件错误");
+                            new LockFinalStateTask(CmdTaskManager.this).run();
                         }
                     });
                 }
@@ -1490,9 +1468,7 @@ public class CmdTaskManager implements ConnectionListener {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            mActionCallback.onLockStatus(CallBackStatusType.LOCK,
-                                    String.valueOf(param)
-                            );
+                            new LockSuccessTask(CmdTaskManager.this, param).run();
                         }
                     });
                 }
@@ -1515,8 +1491,7 @@ public class CmdTaskManager implements ConnectionListener {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            mActionCallback.onLockStatus(CallBackStatusType.ARRAY_ERROR,
-                                    "",0,"其它锁异常code="+lockResult);
+                            new LockUnknownErrorTask(CmdTaskManager.this, lockResult).run();
                         }
                     });
                 }
@@ -1528,16 +1503,16 @@ public class CmdTaskManager implements ConnectionListener {
 
     /**读取单条交易记录超时,应该直接回调数组收集的结果给APP**/
     final void callBackOnFailed() {
-        // Clears the busy flag so guarded commands are accepted again, then hands the collected
-        // list to the app. mList itself is passed, not a copy, and the next getTransactionList
-        // clears that same list.
+        // Clears the busy flag so guarded commands are accepted again, then reports the list as
+        // failed (type 2). The records collected so far stay in mList until the next
+        // getTransactionList clears it.
         mIsGettingTransactionList = false;
         mGetRecordsListFianlResult = CmdStatusType.RESPONSED_FAILED;
         if(null != mActionCallback) {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    mActionCallback.onRecords(mList);
+                    new ReadRecordErrorRunnable(CmdTaskManager.this).run();
                 }
             });
         }
@@ -1566,8 +1541,7 @@ public class CmdTaskManager implements ConnectionListener {
 
         // Overall deadline for the whole list: BUFFER_TIME plus one per-record wait for each
         // requested record. For 5 records at 2000 ms each that is 3000 + 5 × 2000 = 13000 ms.
-        // Records still missing by then are reported as a timeout, with the count collected so
-        // far.
+        // Records still missing by then are reported as a timeout (error 202).
         mHandler.sendEmptyMessageDelayed(CmdTaskManager.CHECK_FINAL_RESULT,BUFFER_TIME+size*mWaittingTimeSub);
         getSubPackage();
     }
@@ -1688,7 +1662,7 @@ public class CmdTaskManager implements ConnectionListener {
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    mActionCallback.onRecords(mList);
+                                    new RecordListSuccessRunnable(CmdTaskManager.this).run();
                                 }
                             });
                         }
@@ -1705,125 +1679,7 @@ public class CmdTaskManager implements ConnectionListener {
      * 使用队列的方式处理分包交易等问题
      */
 
-    Handler mHandler = new Handler() {
-        // Built with no looper argument, so this Handler runs on the looper of the thread that
-        // created the singleton. Every timer check and every posted callback runs on that thread,
-        // one message at a time.
-        @Override
-        public void handleMessage(Message msg) {
-            super.handleMessage(msg);
-            switch (msg.what) {
-
-                //读取包是否已结束，需要终止
-                case CHECK_SUB_RESULT:
-
-                    // A missing entry counts as a failure too. Any status other than SUCCESS ends
-                    // the whole list.
-                    CmdStatusType statusType = mSubResultMap.get(msg.arg1);
-
-                    /**
-                     * 子任务不成功判处终止读取，回调
-                     */
-                    if(statusType != CmdStatusType.SUCCESS) {
-                        callBackOnFailed();
-                    }
-                    break;
-
-                //最终检验读取结果，如果是发现读取总共超时，回调告知APP
-                case CHECK_FINAL_RESULT:
-
-                    /**
-                     * 使用时间队列发现超时，但发完所有子记录查询请求后，仍有子记录查询回调上来，并且回调结果是成功，但已经不此流程
-                     * 所以要做如下判断,当返回失败回调时要callBackOnFailed();所以判断中没有失败
-                     */
-                    if(mGetRecordsListFianlResult != CmdStatusType.SUCCESS) {
-                        // SUCCESS is set only when every requested record arrived, so any other
-                        // state here means the deadline passed.
-                        callBackOnFailed();
-                        /////记录超时结果//////
-                        mOverTimeError.setCount(mList.size());
-                        mHandler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                mActionCallback.onRecordTransactionList(mOverTimeError);
-                            }
-                        });
-                    }
-
-                    break;
-
-                //普通操作结果检查,比如设置时间,开关锁等,
-                case CmdTaskManager.NORMAL_CMD: {
-                    int cmdId = msg.arg1;
-                    CmdStatusType preCmdStatus = mNormalCmdResultMap.get(cmdId);
-
-                    //认为超时
-                    if (preCmdStatus == CmdStatusType.OVERTIME_FAILED) {
-
-                        CmdType cmdType = CmdType.valueOf(cmdId);
-
-                    /**
-                     * 超时认为是错误一次来做处理
-                     * */
-                        switch (cmdType) {
-                        case SET_TIME:
-                            if(null != mActionCallback) {
-                                // This already runs on the handler's thread, so these callbacks
-                                // are called directly. The lock cases below post again and run one
-                                // message later.
-                                mActionCallback.onSetTimeOnFailed(CallBackStatusType.REQUEST_OVER_TIME);
-                            }
-                            break;
-
-                        case GET_DEVICE_INFO:
-                            if(null != mActionCallback) {
-                                mActionCallback.onLockInfo(null);
-                            }
-                            break;
-
-                        case GET_TRANSACTION_LIST_SIZE:
-                            // A timeout of the record-count query is stored against the current
-                            // record index in the sub-result map.
-                            mSubResultMap.put(currentIndex,CmdStatusType.RESPONSED_FAILED);
-                            break;
-
-                        case UNLOCK:
-                            mNormalCmdResultMap.put(CmdType.UNLOCK.getCmdId(),CmdStatusType.OVERTIME_FAILED);
-                            if (null != mActionCallback) {
-                                mHandler.post(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        mActionCallback.onLockStatus(CallBackStatusType.ARRAY_ERROR,
-                                                "",0,"解锁超时没应答,判断为失败");
-                                    }
-                                });
-                            }
-                            // An unlock timeout also logs the part-3 timing; a lock timeout does
-                            // not.
-                            logCostTime();
-                            break;
-
-                        case LOCK:
-                            if (null != mActionCallback) {
-                                mHandler.post(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        mActionCallback.onLockStatus(CallBackStatusType.ARRAY_ERROR,
-                                                "",0,"上锁超时没应答,判断为失败");
-                                    }
-                                });
-                            }
-                            break;
-
-                        default:
-                            break;
-                    }
-                }
-                break;
-            }
-            }
-        }
-    };
+    Handler mHandler = new TimeoutHandler(this);
 
 
     public void destry() {
@@ -1844,14 +1700,14 @@ public class CmdTaskManager implements ConnectionListener {
     }
 
     /**
-     * Posts onConnected, the same callback connected() uses.
+     * Posts scanSuccess to the callback.
      */
     public void scanSuccess() {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
                 if(null != mActionCallback) {
-                    mActionCallback.onConnected();
+                    new ScanSuccessRunnable(CmdTaskManager.this).run();
                 }
             }
         });
@@ -1863,7 +1719,7 @@ public class CmdTaskManager implements ConnectionListener {
             @Override
             public void run() {
                 if(null != mActionCallback) {
-                    mActionCallback.onConnected();
+                    new ConnectedRunnable(CmdTaskManager.this).run();
                 }
             }
         });
@@ -1875,7 +1731,7 @@ public class CmdTaskManager implements ConnectionListener {
             @Override
             public void run() {
                 if(null != mActionCallback) {
-                    mActionCallback.onDisconnected();
+                    new DisconnectedRunnable(CmdTaskManager.this).run();
                 }
             }
         });

@@ -356,7 +356,7 @@ public class CmdTaskManager2 implements ConnectionListener {
             String resultData = ByteUtil.byteToHexString(mGetPowerCommand).toUpperCase();
             LOGUtil.e(Tag, "电机复位密文:" + resultData);
             //定时检测是否收到消息
-            postNormalCmdResultCheckTimer(CmdType.GET_POWER);
+            postNormalCmdResultCheckTimer(CmdType.RESET_MOTOR);
             write(resultData);
         } catch (Exception e) {
             LOGUtil.e(Tag, e.getMessage());
@@ -1244,7 +1244,7 @@ public class CmdTaskManager2 implements ConnectionListener {
                         ErrorInfo errorInfo = new ErrorInfo();
                         errorInfo.setType(-1);
                         errorInfo.setMessage(e.getMessage());
-                        mActionCallback2.unlock2OnFailed(errorInfo);
+                        mActionCallback2.getTokenOnFailed(errorInfo);
                     }
                 }
             });
