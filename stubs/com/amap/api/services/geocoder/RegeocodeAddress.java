@@ -1,0 +1,23 @@
+// Stand-in for the AMap SDK's RegeocodeAddress (not available here): without the maker's server the
+// formatted address is the coordinates ("lat,lng") and the city and street are empty.
+package com.amap.api.services.geocoder;
+
+public class RegeocodeAddress {
+    private final String formatAddress;
+
+    RegeocodeAddress(String formatAddress) {
+        this.formatAddress = formatAddress;
+    }
+
+    public String getFormatAddress() {
+        return formatAddress;
+    }
+
+    public String getCity() {
+        return "";
+    }
+
+    public StreetNumber getStreetNumber() {
+        return new StreetNumber();
+    }
+}
