@@ -192,7 +192,7 @@ class BleLockCallback implements ActionCallback2 {
 				"蓝牙开锁成功!", manager.transId, 2,
 				manager.macAddress,null);
 		// 记录开锁时间
-		LoginCacheStore.getInstance(manager.activity).save("" + manager.transId, "" + System.currentTimeMillis());
+		LoginCacheStore.getInstance(manager.activity).putString("" + manager.transId, "" + System.currentTimeMillis());
 		// The unlock is recorded and its time saved before the caller is told, and the transaction
 		// is reported last.
 		if (manager.connectCallback != null) {

@@ -2,7 +2,7 @@ package com.melravex.nazhe.lock;
 
 import android.text.TextUtils;
 
-import com.melravex.communal.library.cache.LoginCacheStore;
+import com.melravex.communal.library.util.LoginCacheStore;
 import com.melravex.nazhe.base.BaseActivity;
 import com.melravex.nazhe.base.CustomApplication;
 import com.melravex.nazhe.entity.LoginResponseBean;

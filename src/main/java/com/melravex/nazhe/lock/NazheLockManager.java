@@ -197,7 +197,7 @@ public class NazheLockManager {
         // Earlier loops are handed over for release before a new one is added.
         for (Subscription subscription : subscriptions) {
             Logger.debug("释放looper,Subscription", subscription);
-            NetworkObserverManager.getInstance(activity).remove(subscription);
+            NetworkObserverManager.getInstance(activity).unsubscribe(subscription);
         }
         /**
          * 循环任务
@@ -234,7 +234,7 @@ public class NazheLockManager {
         }
 
         if (!isBluetoothEnabled()) {
-            ToastUtil.showToast(activity, activity.getString(R.string.please_open_bluetooth));
+            ToastUtil.show(activity, activity.getString(R.string.please_open_bluetooth));
             errorCode = -922;
             notifyBleFailed(errorCode, "无蓝牙");
             return;
@@ -341,7 +341,7 @@ public class NazheLockManager {
         /** 以前的轮询要解绑*/
         for (Subscription subscription : subscriptions) {
             Logger.debug("释放looper,Subscription", subscription);
-            NetworkObserverManager.getInstance(activity).remove(subscription);
+            NetworkObserverManager.getInstance(activity).unsubscribe(subscription);
         }
 
     }
@@ -373,7 +373,7 @@ public class NazheLockManager {
 
             for (Subscription subscription : subscriptions) {
                 Logger.debug("释放looper,Subscription", subscription);
-                NetworkObserverManager.getInstance(activity).remove(subscription);
+                NetworkObserverManager.getInstance(activity).unsubscribe(subscription);
             }
 
         } catch (Exception e) {

@@ -2,7 +2,7 @@ package com.melravex.nazhe.map;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
-import com.melravex.communal.library.utils.LoginCacheStore;
+import com.melravex.communal.library.util.LoginCacheStore;
 import com.melravex.nazhe.utils.Logger;
 
 /**
@@ -28,11 +28,11 @@ class LocationCacheListener implements AMapLocationListener {
                 cityname = LocationHelper.trimCityName(cityname);
                 // Every value is stored as a String under a fixed key. Coordinates go through
                 // String.valueOf, so a latitude of 22.5 is stored as "22.5".
-                LoginCacheStore.getInstance(manager.context).put("LOCATION_CITY", cityname);
-                LoginCacheStore.getInstance(manager.context).put("LOCATION_LATITUDE", String.valueOf(amapLocation.getLatitude()));
-                LoginCacheStore.getInstance(manager.context).put("LOCATION_LONGITUDE", String.valueOf(amapLocation.getLongitude()));
-                LoginCacheStore.getInstance(manager.context).put("LOCATION_ADDRESS", amapLocation.getAddress());
-                LoginCacheStore.getInstance(manager.context).put("LOCATION_CITY_CODE", amapLocation.getCityCode());
+                LoginCacheStore.getInstance(manager.context).putString("LOCATION_CITY", cityname);
+                LoginCacheStore.getInstance(manager.context).putString("LOCATION_LATITUDE", String.valueOf(amapLocation.getLatitude()));
+                LoginCacheStore.getInstance(manager.context).putString("LOCATION_LONGITUDE", String.valueOf(amapLocation.getLongitude()));
+                LoginCacheStore.getInstance(manager.context).putString("LOCATION_ADDRESS", amapLocation.getAddress());
+                LoginCacheStore.getInstance(manager.context).putString("LOCATION_CITY_CODE", amapLocation.getCityCode());
                 if (listener != null) {
                     listener.onLocationChanged(amapLocation);
                 }

@@ -2,7 +2,7 @@ package com.melravex.nazhe.map;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
-import com.melravex.communal.library.utils.LoginCacheStore;
+import com.melravex.communal.library.util.LoginCacheStore;
 import com.melravex.nazhe.utils.Logger;
 
 /**
@@ -29,11 +29,11 @@ class ResettingLocationListener implements AMapLocationListener {
                 Logger.debug("location", amapLocation);
                 String cityname = amapLocation.getCity();
                 cityname = LocationHelper.trimCityName(cityname);
-                LoginCacheStore.getInstance(manager.context).put("LOCATION_CITY", cityname);
-                LoginCacheStore.getInstance(manager.context).put("LOCATION_LATITUDE", String.valueOf(amapLocation.getLatitude()));
-                LoginCacheStore.getInstance(manager.context).put("LOCATION_LONGITUDE", String.valueOf(amapLocation.getLongitude()));
-                LoginCacheStore.getInstance(manager.context).put("LOCATION_ADDRESS", amapLocation.getAddress());
-                LoginCacheStore.getInstance(manager.context).put("LOCATION_CITY_CODE", amapLocation.getCityCode());
+                LoginCacheStore.getInstance(manager.context).putString("LOCATION_CITY", cityname);
+                LoginCacheStore.getInstance(manager.context).putString("LOCATION_LATITUDE", String.valueOf(amapLocation.getLatitude()));
+                LoginCacheStore.getInstance(manager.context).putString("LOCATION_LONGITUDE", String.valueOf(amapLocation.getLongitude()));
+                LoginCacheStore.getInstance(manager.context).putString("LOCATION_ADDRESS", amapLocation.getAddress());
+                LoginCacheStore.getInstance(manager.context).putString("LOCATION_CITY_CODE", amapLocation.getCityCode());
                 // Forwarding is optional; with a null listener the fix is still cached.
                 if (listener != null) {
                     listener.onLocationChanged(amapLocation);

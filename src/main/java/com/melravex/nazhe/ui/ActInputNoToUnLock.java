@@ -54,7 +54,7 @@ public class ActInputNoToUnLock extends BaseActivity<ActivityInputBikeNoBinding>
         if (!TextUtils.isEmpty(bikeNo)) {
 
             // The mask is shown before the request starts.
-            maskLayerView.show();
+            maskLayerView.showLoading();
 
             BlueIdObserver observer = new BlueIdObserver(this);
             subscribeNet(networkHelper.queryBlueId(bikeNo), observer);

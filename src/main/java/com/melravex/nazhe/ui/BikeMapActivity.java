@@ -467,7 +467,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
             case R.id.locateImage:
                 if (bikeMode == BikeModeType.NONE) {
                     resetRouteView();
-                    maskLayerView.show();
+                    maskLayerView.showLoading();
                     locationHelper.startLocation((AMapLocationListener) this); // 重新定位
                 }
                 break;
@@ -527,7 +527,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
     }
 
     final void loadTransInfo(){
-        maskLayerView.show();
+        maskLayerView.showLoading();
         subscribeNet(networkHelper.getTransInfo(), new TransInfoObserver(this));
     }
 
@@ -535,7 +535,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
      * 查询行程信息
      */
     private void queryTransInfoWithRetry(int cmd) {
-        maskLayerView.showWithText(getString(2131165784));
+        maskLayerView.showLoading(getString(2131165784));
         subscribeNet(networkHelper.getTransInfo(), new TransInfoRetryObserver(this, cmd));
     }
 
@@ -581,7 +581,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
                                             switch(deviceVersion){
                                                 case 1:
                                                     if (!nazheLockManager.isBluetoothEnabled()) {
-                                                        maskLayerView.showWithText(getString(2131165545));
+                                                        maskLayerView.showLoading(getString(2131165545));
                                                         enableBluetooth();
                                                         // BluetoothAdapter.enable() returns before the radio
                                                         // is on, so the follow-up step is posted 2 s later
@@ -597,7 +597,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
                                                     if(!TextUtils.isEmpty(carNo)){
                                                         bikeNo = carNo;
                                                         if (!nazheLockManager.isBluetoothEnabled()) {
-                                                            maskLayerView.showWithText(getString(2131165545));
+                                                            maskLayerView.showLoading(getString(2131165545));
                                                             enableBluetooth();
                                                             binding.stopButton.postDelayed(new HideLoadingAndRestartRunnable(this), 2000);
                                                         } else {
@@ -744,7 +744,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
      * 锁车
      */
     final void lockBike() {
-        maskLayerView.showWithText(getString(2131165559));
+        maskLayerView.showLoading(getString(2131165559));
         LockCallback callback = new LockCallback(this);
         if (CustomApplication.getInstance().getLoginResponse() != null) {
             gears = CustomApplication.getInstance().getLoginResponse().getGears();
@@ -971,7 +971,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
     private void cancelReserve(LoginResponseBean.ReserveInfoBean reserveInfo, boolean showFailedHint) {
         if (null != reserveInfo) {
             if(showFailedHint) {
-                maskLayerView.showWithText(getString(2131165784));
+                maskLayerView.showLoading(getString(2131165784));
             }
             // The observer gets the same flag, so failure hints appear only when the loading mask
             // was shown.
@@ -990,7 +990,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
 
     private void reserveBike(BookBikeHintBean bikeHint) {
         if (null != bikeHint) {
-            maskLayerView.showWithText(getString(2131165392));
+            maskLayerView.showLoading(getString(2131165392));
             Map<String, String> formData = new HashMap<>();
             formData.put("reserveDevId", bikeHint.getBikeId() + "");
             formData.put("reserveLng", bikeHint.getGpsLng() + "");

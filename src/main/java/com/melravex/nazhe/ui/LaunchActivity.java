@@ -139,10 +139,10 @@ public class LaunchActivity extends BaseActivity<ActivityLaunchBinding> {
 
     public void tokenLogin(LoginModel loginModel) {
         Logger.log("LaunchActivity", "tokenLogin");
-        maskLayerView.showMessage(getString(R.string.txt_dialog_std_title_logining));
+        maskLayerView.showLoading(getString(R.string.txt_dialog_std_title_logining));
         LoginObserver observer = new LoginObserver(this);
 
-        MelraVexApiService apiService = RetrofitClient.getApiService(this);
+        MelraVexApiService apiService = RetrofitClient.createApi(this);
 
         // The 1 ms timer on the io scheduler starts the chain off the main thread. The steps then
         // run in the listed order, and only the observer runs on the main thread.

@@ -38,7 +38,7 @@ class LoginParamsBuilder implements Func1 {
         if (melraVexNetInfo != null) {
             if (melraVexNetInfo.getResult() != null) {
                 String secretString = melraVexNetInfo.getResult().getAsString();
-                LoginCacheStore.getInstance(activity).put("CryptKey", secretString);
+                LoginCacheStore.getInstance(activity).putString("CryptKey", secretString);
             } else {
                 LoginCacheStore.getInstance(activity).getString("CryptKey", "");
             }

@@ -182,7 +182,7 @@ public class MainActivityV104 extends BaseActivity<ActivityMain104Binding> imple
 			if (device == null || TextUtils.isEmpty(device.getName()) || !device.getName().startsWith("NZ ")) {
 				return;
 			}
-			LogUtil.d("MainActivty", "==================onFindDevices:name:" + device.getName() + ",mac:" + device.getAddress());
+			LogUtil.log("MainActivty", "==================onFindDevices:name:" + device.getName() + ",mac:" + device.getAddress());
 			deviceMacs.put(device.getName(), device.getAddress());
 			deviceText.setText("扫描到设备：" + device.getName() + ",蓝牙信号强度:" + rssi + "");
 		} else {
@@ -201,7 +201,7 @@ public class MainActivityV104 extends BaseActivity<ActivityMain104Binding> imple
 	private TextView infoText;
 
 	@Override public void connected() {// 连接成功的回调
-		LogUtil.d("Mainactivity", "蓝牙成功建立连接!");
+		LogUtil.log("Mainactivity", "蓝牙成功建立连接!");
 		connected = true;
 		progressBar.setVisibility(View.INVISIBLE);
 		scanText.setText("蓝牙成功建立连接!");
@@ -444,7 +444,7 @@ public class MainActivityV104 extends BaseActivity<ActivityMain104Binding> imple
 	@Override public void onErrorOperation(ErrorInfo errorInfo)// 解锁或者获取交易记录集合失败的回调
 	{
 		// Logs whether an unlock or a record fetch was in progress when the error arrived.
-		LogUtil.d("MainActivity", "当前是否正在解锁?" + bleController.isUnlocking() + ",当前是否正在获取交易集合?" + bleController
+		LogUtil.log("MainActivity", "当前是否正在解锁?" + bleController.isUnlocking() + ",当前是否正在获取交易集合?" + bleController
 				.isGettingRecordMessage());
 		Toast.makeText(this, errorInfo.getMessage(), Toast.LENGTH_LONG).show();
 	}

@@ -49,19 +49,19 @@ class SysVarObserver implements Observer {
             if (info.isSuccess()) {
                 SysVarBean sysVar = Json.fromJson(info.getResult(), SysVarBean.class);
                 if (sysVar != null) {
-                    LoginCacheStore.getInstance(activity).put("CASH_VALUE", sysVar.getCashValue());
-                    LoginCacheStore.getInstance(activity).put("BILLING_RULE", sysVar.getBillingRule());
+                    LoginCacheStore.getInstance(activity).putString("CASH_VALUE", sysVar.getCashValue());
+                    LoginCacheStore.getInstance(activity).putString("BILLING_RULE", sysVar.getBillingRule());
                     // An empty expiry is replaced so that the stored BOOK_OVER_TIME is never empty
                     // when it is read back as a number.
                     if (TextUtils.isEmpty(sysVar.getReserveExpireTime())) {
                         sysVar.setReserveExpireTime("300000");//默认5分钟；
                     }
-                    LoginCacheStore.getInstance(activity).put("BOOK_OVER_TIME", sysVar.getReserveExpireTime());
-                    LoginCacheStore.getInstance(activity).put("LOCK_V2_IP", sysVar.getServerIp());
-                    LoginCacheStore.getInstance(activity).put("LOCK_V2_PORT", sysVar.getServerPort());
-                    LoginCacheStore.getInstance(activity).put("LOCK_V2_GPS_WAITTING_TIME_SECEND", sysVar.getGpsQueryWaitTime());
-                    LoginCacheStore.getInstance(activity).put("LOCK_V2_GPS_MIN_SPEED", sysVar.getGpsMinSpeed());
-                    LoginCacheStore.getInstance(activity).put("UPLOAD_APP_ACTION", sysVar.getUploadAppAction());
+                    LoginCacheStore.getInstance(activity).putString("BOOK_OVER_TIME", sysVar.getReserveExpireTime());
+                    LoginCacheStore.getInstance(activity).putString("LOCK_V2_IP", sysVar.getServerIp());
+                    LoginCacheStore.getInstance(activity).putString("LOCK_V2_PORT", sysVar.getServerPort());
+                    LoginCacheStore.getInstance(activity).putString("LOCK_V2_GPS_WAITTING_TIME_SECEND", sysVar.getGpsQueryWaitTime());
+                    LoginCacheStore.getInstance(activity).putString("LOCK_V2_GPS_MIN_SPEED", sysVar.getGpsMinSpeed());
+                    LoginCacheStore.getInstance(activity).putString("UPLOAD_APP_ACTION", sysVar.getUploadAppAction());
                 }
             }
         } catch (Exception e) {

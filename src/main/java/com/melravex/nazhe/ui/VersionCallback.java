@@ -17,7 +17,7 @@ class VersionCallback implements com.melravex.communal.library.module.VersionMan
 
     @Override
     public void onStart() {
-        activity.maskLayerView.show();
+        activity.maskLayerView.showLoading();
     }
 
     @Override
@@ -26,7 +26,7 @@ class VersionCallback implements com.melravex.communal.library.module.VersionMan
     }
 
     @Override
-    public void onChecked() {
+    public void onFailure() {
     }
 
     @Override

@@ -43,7 +43,7 @@ class ScanResultCallback implements f {
             //当前仍有车辆编号,提交维护状态
             if (!TextUtils.isEmpty(activity.carNo) && NetworkUtil.isNetworkAvailable(CustomApplication.getInstance())) {
                 //显示等待指示与遮挡
-                activity.maskLayerView.show();
+                activity.maskLayerView.showLoading();
                 // Submits only when there is a parsed car number and a network. Without a network
                 // nothing is shown and carNo keeps its value.
                 Map<String, String> params = new HashMap<>();

@@ -66,7 +66,7 @@ public class ActivityBindBikeV2 extends BaseActivity<AssociateBikeNoBinding> imp
 
 	/** 提交车辆绑定请求 */
 	private void submitBind() {
-		maskLayerView.show();
+		maskLayerView.showLoading();
 		Map<String, String> param = new HashMap<>();
 		param.put("devImei", imei + "");
 		param.put("devCarNo", carNumber + "");

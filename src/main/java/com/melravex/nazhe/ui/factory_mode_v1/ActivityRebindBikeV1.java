@@ -69,7 +69,7 @@ public class ActivityRebindBikeV1 extends BaseActivity<AssociateBikeNoBinding> i
 	 * 提交车辆重新绑定请求
 	 */
 	private void submitRebind() {
-		maskLayerView.show();
+		maskLayerView.showLoading();
 		Map<String, String> param = new HashMap<>();
 		param.put("devImei", imei + "");
 		param.put("devCarNo", carNumber + "");

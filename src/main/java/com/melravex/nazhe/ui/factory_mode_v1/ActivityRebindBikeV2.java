@@ -65,7 +65,7 @@ public class ActivityRebindBikeV2 extends BaseActivity<AssociateBikeNoBinding> i
 	 * 提交车辆重新绑定请求
 	 */
 	private void submitRebind() {
-		maskLayerView.show();
+		maskLayerView.showLoading();
 		Map<String, String> param = new HashMap<>();
 		param.put("devImei", imei + "");
 		param.put("devCarNo", carNumber + "");

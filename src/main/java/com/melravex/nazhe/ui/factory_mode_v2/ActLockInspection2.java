@@ -168,8 +168,8 @@ public class ActLockInspection2 extends BaseActivity<ActivityLockInspect2Binding
 
             case R.id.second_button:
                 // With no network the click does nothing and shows no message.
-                if (NetworkUtil.isConnected(this)) {
-                    maskLayerView.show();
+                if (NetworkUtil.isNetworkConnected(this)) {
+                    maskLayerView.showLoading();
                     // A new key on every press, kept in a field so it outlives this click.
                     randomKey = AppUtil.generateAesKey();
                     bleController.modifyAES(randomKey, aesKey);
@@ -182,12 +182,12 @@ public class ActLockInspection2 extends BaseActivity<ActivityLockInspect2Binding
                     ToastUtil.show(this, getString(2131165539));
                     break;
                 }
-                maskLayerView.show();
+                maskLayerView.showLoading();
                 getSubscriptions().add(Observable.timer(1 * 1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).map(new LockUnlockDelayFunc(this)).subscribe());
                 break;
             case R.id.fifth_button:
-                if (NetworkUtil.isConnected(this)) {
-                    maskLayerView.show();
+                if (NetworkUtil.isNetworkConnected(this)) {
+                    maskLayerView.showLoading();
                     bleController.postGps(aesKey);
                 }
                 break;
@@ -221,7 +221,7 @@ public class ActLockInspection2 extends BaseActivity<ActivityLockInspect2Binding
                             //获取到了蓝牙信息
                             if (!TextUtils.isEmpty(macAddress) && encryptKey != null && encryptKey.length == 16 && devPassword != null && devPassword.length == 6) {
                                 Logger.log(activityTag, "准备连接蓝牙");
-                                maskLayerView.show();
+                                maskLayerView.showLoading();
                                 bleController.setKey(encryptKey);
 
                                 BleConnectionListener listener = new BleConnectionListener(ActLockInspection2.this);
@@ -323,12 +323,12 @@ public class ActLockInspection2 extends BaseActivity<ActivityLockInspect2Binding
 
         Logger.log(activityTag, " postAES_Pwd()");
 
-        if (!NetworkUtil.isConnected(this)) {
+        if (!NetworkUtil.isNetworkConnected(this)) {
             showBindFailed();
             return;
         }
 
-        maskLayerView.show();
+        maskLayerView.showLoading();
         // devBindType is always sent as "0".
         Map<String, String> paramMap = new HashMap<>();
         AesPasswordObserver observer = new AesPasswordObserver(this);

@@ -167,8 +167,8 @@ public class ActLockRepairInspection extends BaseActivity<ActivityLockRepairInsp
         switch (v.getId()) {
             case R.id.second_button:
                 // With no network the click does nothing and shows no message.
-                if (NetworkUtil.isConnected(this)) {
-                    maskLayerView.show();
+                if (NetworkUtil.isNetworkConnected(this)) {
+                    maskLayerView.showLoading();
                     // A new key on every press, kept in a field so it outlives this click.
                     randomKey = AppUtil.generateAesKey();
                     bleController.modifyAES(randomKey, aesKey);
@@ -181,19 +181,19 @@ public class ActLockRepairInspection extends BaseActivity<ActivityLockRepairInsp
                     ToastUtil.show(this, getString(2131165539));
                     break;
                 }
-                maskLayerView.show();
+                maskLayerView.showLoading();
                 getSubscriptions().add(Observable.timer(1 * 1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).map(new UnlockDelayFunc(this)).subscribe());
                 break;
             case R.id.fifth_button:
-                if (NetworkUtil.isConnected(this)) {
-                    maskLayerView.show();
+                if (NetworkUtil.isNetworkConnected(this)) {
+                    maskLayerView.showLoading();
                     bleController.postGps(aesKey);
                 }
                 break;
             case R.id.radio_agree:
                 // Offline, the toggle is ignored and both the selection and selectedFlag stay as
                 // they were.
-                if (!NetworkUtil.isConnected(this)) {
+                if (!NetworkUtil.isNetworkConnected(this)) {
                     break;
                 }
                 if (!binding.radioAgree.isSelected()) {
@@ -207,15 +207,15 @@ public class ActLockRepairInspection extends BaseActivity<ActivityLockRepairInsp
                 break;
             case R.id.btn_start_alarm:
                 // Unlike the buttons above, these three send without a network check.
-                maskLayerView.show();
+                maskLayerView.showLoading();
                 bleController.modifyIp(AppUtil.getServerIp(), AppUtil.getServerPort(), aesKey);
                 break;
             case R.id.btn_head:
-                maskLayerView.show();
+                maskLayerView.showLoading();
                 bleController.getIp(aesKey);
                 break;
             case R.id.btn_tail:
-                maskLayerView.show();
+                maskLayerView.showLoading();
                 if (bleController != null) {
                     // ResetMotorDelayFunc runs on the main thread after 1 second.
                     getSubscriptions().add(Observable.timer(1 * 1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).map(new ResetMotorDelayFunc(this)).subscribe());
@@ -251,7 +251,7 @@ public class ActLockRepairInspection extends BaseActivity<ActivityLockRepairInsp
                             //获取到了蓝牙信息
                             if (!TextUtils.isEmpty(macAddress) && encryptKey != null && encryptKey.length == 16 && devPassword != null && devPassword.length == 6) {
                                 Logger.log(activityTag, "准备连接蓝牙");
-                                maskLayerView.show();
+                                maskLayerView.showLoading();
                                 bleController.setKey(encryptKey);
 
                                 RepairBleConnectionListener listener = new RepairBleConnectionListener(ActLockRepairInspection.this);
@@ -359,12 +359,12 @@ public class ActLockRepairInspection extends BaseActivity<ActivityLockRepairInsp
 
         Logger.log(activityTag, " postAES_Pwd()");
 
-        if (!NetworkUtil.isConnected(this)) {
+        if (!NetworkUtil.isNetworkConnected(this)) {
             showBindFailed();
             return;
         }
 
-        maskLayerView.show();
+        maskLayerView.showLoading();
         Map<String, String> paramMap = new HashMap<>();
         PostAesPwdObserver observer = new PostAesPwdObserver(this);
         paramMap.put("devMac", devMac);

@@ -157,7 +157,7 @@ public class ActScanToBindBike extends BaseActivity<ScanBindBinding> implements 
             case R.id.bindButton :
                 // Without a network nothing happens: no mask and no message.
                 if (NetworkUtil.isNetworkAvailable(this)) {
-                    maskLayerView.show();
+                    maskLayerView.showLoading();
                     // devBindType: 0 普通绑定, 1 强制绑定
                     Map<String, String> requestParams = new HashMap<>();
                     // Both values are null after cancel until the next scan fills them.

@@ -44,7 +44,7 @@ public class ActScanToConnectBle extends BaseActivity<ScanBindV1Binding> impleme
         // Stored before the request so it is still available while the lookup runs.
         deviceCode = command;
         ConnectBleNetObserver networkCallback = new ConnectBleNetObserver(this);
-        maskLayerView.show();
+        maskLayerView.showLoading();
         subscribeNet(networkHelper.getBlueId(deviceCode), networkCallback);
     }
 

@@ -152,7 +152,7 @@ public class ActScanToForceBindBike extends BaseActivity<ScanBindBinding> implem
             case R.id.bindButton :
                 // With no network the click is ignored silently.
                 if (NetworkUtil.isNetworkAvailable(this)) {
-                    maskLayerView.show();
+                    maskLayerView.showLoading();
                     // devBindType: 0 普通绑定, 1 强制绑定
                     Map<String, String> requestParams = new HashMap<>();
                     // Both values are null after cancel until a new scan sets them.

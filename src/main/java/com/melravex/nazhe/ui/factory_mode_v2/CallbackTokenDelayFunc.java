@@ -23,7 +23,7 @@ class CallbackTokenDelayFunc implements Func1 {
 
     public Object fetchTokenAfterDelay(Long aLong) {
         Logger.log(callbackOwner.activity.activityTag, "线程id:" + Thread.currentThread().getId());
-        callbackOwner.activity.maskLayerView.show();
+        callbackOwner.activity.maskLayerView.showLoading();
         Logger.log(callbackOwner.activity.activityTag, "delay100毫秒,准备获取token");
         callbackOwner.activity.bleController.getToken(callbackOwner.activity.encryptKey);
         return null;

@@ -42,7 +42,7 @@ class ConnectBleScanCallback implements com.uuzuche.lib_zxing.activity.f {
               return;
             }
             // With no network nothing happens and the screen stays open.
-            if (NetworkUtil.isConnected(ble)) {
+            if (NetworkUtil.isNetworkConnected(ble)) {
               ble.connectDevice(devCarNo);
             }
 

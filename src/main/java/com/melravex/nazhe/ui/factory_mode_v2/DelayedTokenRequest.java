@@ -19,7 +19,7 @@ class DelayedTokenRequest implements Func1<Long, Void> {
     public Void call(Long aLong) {
         Logger.log(owner.inspection.activityTag, "线程id:" + Thread.currentThread().getId());
 
-        owner.inspection.maskLayerView.show();
+        owner.inspection.maskLayerView.showLoading();
         Logger.log(owner.inspection.activityTag, "delay100毫秒,准备获取token");
         // Uses the activity's current encryptKey. The result arrives in getTokenOnSuccess or
         // getTokenOnFailed.

@@ -25,7 +25,7 @@ class GetIpAction implements Func1
      */
     public Object requestIp(Long aLong)
     {
-        inspection.maskLayerView.show();
+        inspection.maskLayerView.showLoading();
         Logger.log(inspection.activityTag, "delay100毫秒,准备获取ip");
         inspection.bleController.getIp(inspection.devKey);
         return null;

@@ -252,7 +252,7 @@ class LockRepairCallback implements ActionCallback2 {
         // While selectedFlag is set, every lock event triggers an unlock 1000 ms later. Lock and
         // unlock then repeat, and the count in labelTime grows.
         if (activity.selectedFlag) {
-            activity.maskLayerView.show();
+            activity.maskLayerView.showLoading();
             activity.getSubscriptions().add(Observable
                     .timer(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .map(new UnlockDelayFunc2(this))

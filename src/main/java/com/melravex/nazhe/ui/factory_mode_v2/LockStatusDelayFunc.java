@@ -22,7 +22,7 @@ final class LockStatusDelayFunc implements Func1 {
 
 
     public Object queryLockStatus(Long doNothing) {
-        owner.inspection.maskLayerView.show();
+        owner.inspection.maskLayerView.showLoading();
         Logger.debug(owner.inspection.activityTag, "delay100毫秒,准备获取车锁状态");
         owner.inspection.bleController.getLockStatus(owner.inspection.devKey);
         // Returns null, so nothing useful flows downstream.

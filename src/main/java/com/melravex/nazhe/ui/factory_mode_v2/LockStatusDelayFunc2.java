@@ -22,7 +22,7 @@ class LockStatusDelayFunc2 implements Func1 {
     }
 
     public Object fetchLockStatusAfterDelay(Long aLong) {
-        callbackOwner.activity.maskLayerView.show();
+        callbackOwner.activity.maskLayerView.showLoading();
         Logger.log(callbackOwner.activity.activityTag, "delay100毫秒,准备获取车锁状态");
         callbackOwner.activity.bleController.getLockStatus(callbackOwner.activity.aesKey);
         return null;

@@ -25,7 +25,7 @@ class LockStatusRequestAction implements Func1
      */
     public Object requestLockStatus(Long aLong)
     {
-        callback.inspection.maskLayerView.show();
+        callback.inspection.maskLayerView.showLoading();
         Logger.log(callback.inspection.activityTag, "delay100毫秒,准备获取车锁状态");
         callback.inspection.bleController.getLockStatus(callback.inspection.devKey);
         return null;

@@ -26,7 +26,7 @@ class ModifyIpAction implements Func1
      */
     public Object modifyIp(Long aLong)
     {
-        inspection.maskLayerView.show();
+        inspection.maskLayerView.showLoading();
         Logger.log(inspection.activityTag, "delay100毫秒,准备设置ip");
         inspection.bleController.modifyIp(AppUtil.getServerIp(), AppUtil.getServerPort(), inspection.devKey);
         return null;

@@ -22,7 +22,7 @@ class ModifyPasswordAction implements Func1
 
     public Object modifyPassword(Long aLong)
     {
-        callback.inspection.maskLayerView.show();
+        callback.inspection.maskLayerView.showLoading();
         Logger.log(callback.inspection.activityTag, "delay100毫秒,准备修改开锁密码");
         // The new password goes into scratch rather than devPassword until the lock confirms it.
         // The old and the new password are both sent.

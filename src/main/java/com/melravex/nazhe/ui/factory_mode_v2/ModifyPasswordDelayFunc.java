@@ -23,7 +23,7 @@ final class ModifyPasswordDelayFunc implements Func1 {
      * generated one.
      */
     public Object modifyPassword(Long doNothing) {
-        owner.inspection.maskLayerView.show();
+        owner.inspection.maskLayerView.showLoading();
         Logger.debug(owner.inspection.activityTag, "delay100毫秒,准备修改开锁密码");
         // The new password is kept in scratch before sending, so it is known when the lock
         // replies.

@@ -19,7 +19,7 @@ class ModifyPasswordDelayFunc2 implements Func1 {
     }
 
     public Object modifyPasswordAfterDelay(Long aLong) {
-        callbackOwner.activity.maskLayerView.show();
+        callbackOwner.activity.maskLayerView.showLoading();
         Logger.log(callbackOwner.activity.activityTag, "delay100毫秒,准备修改开锁密码");
         // The new password stays in cachedBytes, not devPassword, until modifyPasswordOnSuccess
         // confirms it. The current devPassword is passed alongside it.

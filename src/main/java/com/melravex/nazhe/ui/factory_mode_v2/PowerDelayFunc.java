@@ -21,7 +21,7 @@ final class PowerDelayFunc implements Func1 {
     }
 
     public Object queryPower(Long doNothing) {
-        owner.inspection.maskLayerView.show();
+        owner.inspection.maskLayerView.showLoading();
         Logger.debug(owner.inspection.activityTag, "delay100毫秒,准备获取电量");
         owner.inspection.bleController.getPower(owner.inspection.devKey);
         return null;

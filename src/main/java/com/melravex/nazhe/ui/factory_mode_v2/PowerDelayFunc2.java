@@ -22,7 +22,7 @@ class PowerDelayFunc2 implements Func1 {
     }
 
     public Object fetchPowerAfterDelay(Long aLong) {
-        callbackOwner.activity.maskLayerView.show();
+        callbackOwner.activity.maskLayerView.showLoading();
         Logger.log(callbackOwner.activity.activityTag, "delay100毫秒,准备获取电量");
         callbackOwner.activity.bleController.getPower(callbackOwner.activity.aesKey);
         return null;

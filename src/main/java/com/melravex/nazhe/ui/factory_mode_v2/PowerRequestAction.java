@@ -25,7 +25,7 @@ class PowerRequestAction implements Func1
      */
     public Object requestPower(Long aLong)
     {
-        callback.inspection.maskLayerView.show();
+        callback.inspection.maskLayerView.showLoading();
         Logger.log(callback.inspection.activityTag, "delay100毫秒,准备获取电量");
         callback.inspection.bleController.getPower(callback.inspection.devKey);
         return null;

@@ -26,7 +26,7 @@ class TokenRequestAction implements Func1
     public Object requestToken(Long aLong)
     {
         Logger.log(callback.inspection.activityTag, "线程id:" + Thread.currentThread().getId());
-        callback.inspection.maskLayerView.show();
+        callback.inspection.maskLayerView.showLoading();
         Logger.log(callback.inspection.activityTag, "delay100毫秒,准备获取token");
         callback.inspection.bleController.getToken(callback.inspection.encryptKey);
         return null;

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.melravex.communal.library.util.AppConfig;
 import com.melravex.nazhe.R;
 import com.melravex.nazhe.entity.ImageBean;
 
@@ -88,7 +89,7 @@ public class ImageChoseListviewAdapter extends BaseAdapter {
             boolean useWeb = false;
             // A web URL takes precedence over the local path and uses a different placeholder.
             if (!TextUtils.isEmpty(imageInfo.getWebUrlBig())) {
-                path = "http://203.0.113.10:7500/v1/tfs/" + imageInfo.getWebUrlBig();
+                path = AppConfig.IMAGE_URL + imageInfo.getWebUrlBig();
                 useWeb = true;
             }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.melravex.communal.library.util.AppConfig;
 import com.melravex.nazhe.R;
 import com.melravex.nazhe.base.adapter.BaseRecyclerAdapter;
 import com.melravex.nazhe.entity.ImageBean;
@@ -66,7 +67,7 @@ public class ImageChoseRecyclerAdapter extends BaseRecyclerAdapter {
             boolean useWeb = false;
             // A web URL takes precedence over the local path and switches the placeholder.
             if (!TextUtils.isEmpty(imageInfo.getWebUrlBig())) {
-                path = "http://203.0.113.10:7500/v1/tfs/" + imageInfo.getWebUrlBig();
+                path = AppConfig.IMAGE_URL + imageInfo.getWebUrlBig();
                 useWeb = true;
             }
             Glide.with(context)

@@ -12,7 +12,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.trace.TraceListener;
 import com.melravex.communal.library.util.LogUtil;
 import com.melravex.communal.library.util.ToastUtil;
-import com.melravex.communal.library.widget.CustomMaskLayerView;
+import com.melravex.communal.library.widget.CustomMaskLayerView.CustomMaskLayerView;
 import com.melravex.nazhe.R;
 import com.melravex.nazhe.base.BaseActivity;
 import com.melravex.nazhe.databinding.ActivityJourneyDetailsBinding;

@@ -28,7 +28,7 @@ class JourneyDetailsStatObserver implements Observer {
     @Override
     public void onError(Throwable e) {
         //dismiss
-        activity.maskLayerView.dismiss();
+        activity.maskLayerView.hide();
     }
 
     @Override
@@ -46,7 +46,7 @@ class JourneyDetailsStatObserver implements Observer {
         //处理综合统计结果
         if (info.getResult() == null || !info.isSuccess()) {
             //操作失败,提示错误代码
-            activity.maskLayerView.dismiss();
+            activity.maskLayerView.hide();
             ToastUtil.show(activity, ErrorMessages.getInstance().getMessage(info.getErrorCode()));
             return;
         }

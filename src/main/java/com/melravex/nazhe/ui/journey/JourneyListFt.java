@@ -5,7 +5,7 @@ import android.support.v7.widget.dx;
 
 import com.google.gson.JsonElement;
 import com.melravex.blelibrary.utils.Json;
-import com.melravex.communal.library.module.BaseRefreshableListFragment;
+import com.melravex.communal.library.module.BaseRefreshableListFragment.BaseListAdapter;
 import com.melravex.communal.library.module.network.MelraVexApiService;
 import com.melravex.communal.library.module.network.MelraVexNetInfo;
 import com.melravex.nazhe.R;
@@ -52,7 +52,7 @@ public class JourneyListFt extends CustomBaseRefreshableFragment<UsrTransBean> {
     }
 
     @Override
-    public BaseRefreshableListFragment.BaseListAdapter createAdapter() {
+    public BaseListAdapter createAdapter() {
         List<UsrTransBean> list = new ArrayList<>();
         // The adapter starts with an empty list and is also kept in listAdapter.
         listAdapter = new JourneyListAdapter(this, R.layout.item_journey, 5, list, this);

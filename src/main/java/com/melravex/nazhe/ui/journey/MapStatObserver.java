@@ -29,7 +29,7 @@ class MapStatObserver implements Observer {
     @Override
     public void onError(Throwable e) {
         //dismiss
-        activity.maskLayerView.dismiss();
+        activity.maskLayerView.hide();
     }
 
     @Override
@@ -45,7 +45,7 @@ class MapStatObserver implements Observer {
         //处理综合统计结果
         if (info.getResult() == null || !info.isSuccess()) {
             //操作失败,提示错误代码
-            activity.maskLayerView.dismiss();
+            activity.maskLayerView.hide();
             if (!info.isSuccess()) {
                 ToastUtil.show(activity, ErrorMessages.getInstance().getMessage(info.getErrorCode()));
             }

@@ -49,7 +49,7 @@ public class CryptKeyManager implements Observer<MelraVexNetInfo> {
     public synchronized void fetchCryptKey() {
         MelraVexApiService service = RetrofitClient.createApi(context);
         Observable<MelraVexNetInfo> queryAction = service.queryCryptKey();
-        NetworkObserverManager.getInstance(context).request(queryAction, service, this,
+        NetworkObserverManager.getInstance(context).subscribe(queryAction, service, this,
                 CustomApplication.getInstance().getLoginToken());
     }
 

@@ -25,7 +25,7 @@ class QueryObserver implements Observer {
 
    @Override
    public void onError(final Throwable e) {
-      activity.maskLayerView.hideMask();
+      activity.maskLayerView.hide();
    }
 
    @Override
@@ -34,7 +34,7 @@ class QueryObserver implements Observer {
    }
 
    public void handleQueryResult(final MelraVexNetInfo data) {
-      activity.maskLayerView.hideMask();
+      activity.maskLayerView.hide();
       // On a failed reply or null result, bikeNo keeps its previous value.
       if (data.isSuccess() && data.getResult() != null) {
          try {

@@ -149,7 +149,7 @@ public class ReportBrokendownActivity extends BaseActivity<ReportBrokendownBindi
                 break;
             case R.id.btn_commit:   //提交
                 // Without a connection the tap does nothing and shows no message.
-                if(!NetworkUtil.isConnected(this))break;
+                if(!NetworkUtil.isNetworkConnected(this))break;
                 // Photos with no web url are uploaded first. UploadObserver fills in the urls and
                 // then calls submitReport itself.
                 if(validateInput()){
@@ -176,7 +176,7 @@ public class ReportBrokendownActivity extends BaseActivity<ReportBrokendownBindi
      */
     final void submitReport(){
         final SubmitObserver submitObserver = new SubmitObserver(this);
-        maskLayerView.showMask(getString(R.string.loading_in_progress));
+        maskLayerView.showLoading(getString(R.string.loading_in_progress));
 
         Map<String,String> params = new HashMap<>();
         params.put("deviceNum",bikeNo);
@@ -241,7 +241,7 @@ public class ReportBrokendownActivity extends BaseActivity<ReportBrokendownBindi
      * to submitReport.
      */
     private void uploadImages(){
-        maskLayerView.showMask(getString(R.string.loading_in_progress));
+        maskLayerView.showLoading(getString(R.string.loading_in_progress));
         ArrayList<String> paths = new ArrayList<>();
         for(ImageBean bean:images){
             paths.add(bean.getLocalPath());
@@ -360,7 +360,7 @@ public class ReportBrokendownActivity extends BaseActivity<ReportBrokendownBindi
      */
     private void queryBikeByScan(){
         if(!TextUtils.isEmpty(scanResult)) {
-            maskLayerView.showMask(getString(R.string.hint_query_device));
+            maskLayerView.showLoading(getString(R.string.hint_query_device));
             final QueryObserver queryObserver = new QueryObserver(this);
             Observable<MelraVexNetInfo> observable = networkHelper.queryBike(scanResult);
             subscribeNet(observable, queryObserver);

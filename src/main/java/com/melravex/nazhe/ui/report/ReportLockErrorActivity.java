@@ -128,7 +128,7 @@ public class ReportLockErrorActivity extends BaseActivity<ReportCannotLockBindin
                 break;
             case R.id.btn_commit:   //提交
                 // Without a connection the tap does nothing and shows no message.
-                if(!NetworkUtil.isConnected(this))break;
+                if(!NetworkUtil.isNetworkConnected(this))break;
                 // Photos with no web url are uploaded first, and their result goes to
                 // ImageUrlObserver.
                 if(validateInput()){
@@ -163,7 +163,7 @@ public class ReportLockErrorActivity extends BaseActivity<ReportCannotLockBindin
      */
     final void submitReport(){
         final ReportLockErrorObserver lockObserver = new ReportLockErrorObserver(this);
-        maskLayerView.showMask(getString(R.string.loading_in_progress));
+        maskLayerView.showLoading(getString(R.string.loading_in_progress));
 
         Map<String,String> params = new HashMap<>();
         params.put("transId",""+transId);
@@ -215,7 +215,7 @@ public class ReportLockErrorActivity extends BaseActivity<ReportCannotLockBindin
     }
 
     private void uploadImages(){
-        maskLayerView.showMask(getString(R.string.loading_in_progress));
+        maskLayerView.showLoading(getString(R.string.loading_in_progress));
         ArrayList<String> paths = new ArrayList<>();
         for(ImageBean bean:images){
             paths.add(bean.getLocalPath());

@@ -36,7 +36,7 @@ public class ReportUnLockFailedActivity extends ReportIllegalParkingActivity {
      * the question list.
      */
     private void initBikeNo(){
-        maskLayerView.showMask();
+        maskLayerView.showLoading();
         final QuestionListObserver questionObserver = new QuestionListObserver(this);
         Observable<MelraVexNetInfo> observable = networkHelper.queryQuestions();
         subscribeNet(observable, questionObserver);

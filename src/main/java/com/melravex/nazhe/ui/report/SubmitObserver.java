@@ -18,11 +18,11 @@ class SubmitObserver implements Observer {
     }
     @Override
     public void onCompleted() {
-        activity.maskLayerView.hideMask();
+        activity.maskLayerView.hide();
     }
     @Override
     public void onError(final Throwable e) {
-        activity.maskLayerView.hideMask();
+        activity.maskLayerView.hide();
         ToastUtil.show(activity, ErrorMessages.getInstance().translate(e.getMessage()));
     }
     @Override
@@ -30,7 +30,7 @@ class SubmitObserver implements Observer {
         handleResult((MelraVexNetInfo) objResponse);
     }
     public void handleResult(final MelraVexNetInfo data) {
-        activity.maskLayerView.hideMask();
+        activity.maskLayerView.hide();
         // A null reply only hides the mask.
         if (data != null) {
             if (data.isSuccess()) {

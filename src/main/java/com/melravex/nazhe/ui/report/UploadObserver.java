@@ -25,7 +25,7 @@ class UploadObserver implements Observer {
 
    @Override
    public void onError(final Throwable e) {
-      activity.maskLayerView.hideMask();
+      activity.maskLayerView.hide();
       ToastUtil.show(activity, activity.getString(R.string.hint_upload_image_fail));
    }
 
@@ -35,7 +35,7 @@ class UploadObserver implements Observer {
    }
 
    public void handleUploadResult(final MelraVexNetInfo data) {
-      activity.maskLayerView.hideMask();
+      activity.maskLayerView.hide();
       if (data != null) {
          if (data.isSuccess()) {
             // A failed reply or null result only hides the mask. Nothing is submitted and no

@@ -31,13 +31,13 @@ class CreateAddressObserver implements Observer<Object> {
 
     @Override
     public void onError(Throwable e) {
-        LogUtil.debug(activity.activityTag, "创建常用地址,onError:" + e.getMessage());
+        LogUtil.log(activity.activityTag, "创建常用地址,onError:" + e.getMessage());
         // The message is looked up with an empty code, not with the exception's message.
         ToastUtil.show(activity, ErrorMessages.getInstance().getMessage(""));
     }
 
     public void handleCreateResult(MelraVexNetInfo dongNetInfo) {
-        LogUtil.debug(activity.activityTag, "创建常用地址,onNext:" + dongNetInfo.toString());
+        LogUtil.log(activity.activityTag, "创建常用地址,onNext:" + dongNetInfo.toString());
         if (dongNetInfo.isSuccess()) {
             ToastUtil.show(activity, activity.getString(R.string.save_common_address_success));
             activity.searchAddressFragment.setReturnResult(true);

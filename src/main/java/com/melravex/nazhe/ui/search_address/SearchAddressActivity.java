@@ -140,7 +140,7 @@ public class SearchAddressActivity extends BaseActivity<SearchAddressBinding> im
      * 选择了搜索结果中的地址
      */
     public void onPositionSelected(SearchPosition searchPosition, boolean returnResult) {
-        LogUtil.debug(activityTag, "onSearchPositionSelected,线程id:" + Thread.currentThread().getId());
+        LogUtil.log(activityTag, "onSearchPositionSelected,线程id:" + Thread.currentThread().getId());
         if (searchPosition != null) {
             //写入数据库
             DbManager.getInstance(this).saveSearchPosition(searchPosition);
@@ -221,7 +221,7 @@ public class SearchAddressActivity extends BaseActivity<SearchAddressBinding> im
 
                         for (PoiItem item : poiItems) {
                             if (item != null) {
-                                LogUtil.debug("poi", "Title:" + item.getTitle() + ",Snippet:" + item.getSnippet() + ",LatLon:" + item.getLatLonPoint().toString());
+                                LogUtil.log("poi", "Title:" + item.getTitle() + ",Snippet:" + item.getSnippet() + ",LatLon:" + item.getLatLonPoint().toString());
 
                                 // Each result is stamped with the current time as its insert time.
                                 SearchPosition position = new SearchPosition();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import com.melravex.communal.library.utils.LoginCacheStore;
+import com.melravex.communal.library.util.LoginCacheStore;
 import com.melravex.communal.library.module.VersionManager.VersionChecker;
 import com.melravex.nazhe.R;
 import com.melravex.nazhe.base.BaseActivity;
@@ -100,7 +100,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Vie
      */
     final void initTitleBar() {
         DbManager.getInstance(this).clearLoginModels();
-        LoginCacheStore.getInstance(this).saveUserId("-1");
+        LoginCacheStore.getInstance(this).setUserId("-1");
         CustomApplication.getInstance().setLoginInfo((LoginResponseBean) null);
         sendBroadcast(new Intent("ACTION_FINISH_ALL"));
 

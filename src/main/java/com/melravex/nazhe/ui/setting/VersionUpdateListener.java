@@ -2,13 +2,13 @@ package com.melravex.nazhe.ui.setting;
 
 import android.content.Intent;
 
-import com.melravex.communal.library.utils.ToastUtil;
+import com.melravex.communal.library.util.ToastUtil;
 import com.melravex.communal.library.module.VersionManager.ActionCallback3;
 import com.melravex.nazhe.R;
 
 /**
  * Version-check callbacks for SettingActivity. The mask layer covers the screen between onStart
- * and onStop. onFinishAll closes every screen listening for ACTION_FINISH_ALL.
+ * and onComplete. onExit closes every screen listening for ACTION_FINISH_ALL.
  */
 class VersionUpdateListener implements ActionCallback3 {
 
@@ -19,32 +19,32 @@ class VersionUpdateListener implements ActionCallback3 {
     }
 
     @Override
-    public void onMessage(String... strings) {
+    public void onProgress(String... strings) {
 
     }
 
     @Override
-    public void onDismiss() {
+    public void onCancel() {
 
     }
 
     @Override
     public void onStart() {
-        activity.maskLayerView.show();
+        activity.maskLayerView.showLoading();
     }
 
     @Override
-    public void onStop() {
+    public void onComplete() {
         activity.maskLayerView.hide();
     }
 
     @Override
-    public void onIdle() {
+    public void onUpToDate() {
 
     }
 
     @Override
-    public void onFinishAll() {
+    public void onExit() {
         activity.sendBroadcast(new Intent("ACTION_FINISH_ALL"));
     }
 

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.melravex.communal.library.utils.NetworkUtil;
-import com.melravex.communal.library.utils.ToastUtil;
+import com.melravex.communal.library.util.NetworkUtil;
+import com.melravex.communal.library.util.ToastUtil;
 import com.melravex.nazhe.R;
 import com.melravex.nazhe.base.BaseActivity;
 import com.melravex.nazhe.base.CustomApplication;

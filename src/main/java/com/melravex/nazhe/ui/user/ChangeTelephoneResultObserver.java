@@ -36,7 +36,7 @@ class ChangeTelephoneResultObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        LogUtil.debug(activity.activityTag, "onError:" + e.getMessage());
+        LogUtil.log(activity.activityTag, "onError:" + e.getMessage());
         activity.maskLayerView.hide();
         ToastUtil.show(activity,
                 ErrorMessages.getInstance().getMessage(e.getMessage()));
@@ -44,7 +44,7 @@ class ChangeTelephoneResultObserver implements Observer {
 
 
     public void handleResponse(MelraVexNetInfo info) {
-        LogUtil.debug(activity.activityTag, "onNext:" + info.toString());
+        LogUtil.log(activity.activityTag, "onNext:" + info.toString());
         activity.maskLayerView.hide();
 
         if (!info.isSuccess()) {

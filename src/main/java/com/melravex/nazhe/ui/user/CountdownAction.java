@@ -28,7 +28,7 @@ class CountdownAction implements Action1 {
     public void updateCountdown(Long aLong) {
         try {
 
-            LogUtil.debug("regist_", "call,aLong:" + aLong);
+            LogUtil.log("regist_", "call,aLong:" + aLong);
 
             if (aLong >= 0 && aLong < ChangeTelephoneActivity.countdownSeconds) {
                 (activity.binding).sendCodeButton.setText((ChangeTelephoneActivity.countdownSeconds - aLong) + activity.getString(R.string.seconds));

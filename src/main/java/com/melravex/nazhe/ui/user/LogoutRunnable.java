@@ -22,7 +22,7 @@ class LogoutRunnable implements Runnable {
     public void run() {
         //用户重新登录，清除数据库中用户登录的历史记录
         DbManager.getInstance(observer.activity).clearLoginModels();
-        LoginCacheStore.getInstance(observer.activity).save("-1");
+        LoginCacheStore.getInstance(observer.activity).setUserId("-1");
         CustomApplication.getInstance().setLoginResponse((LoginResponseBean) null);
 
         observer.activity.sendBroadcast(new Intent("ACTION_FINISH_ALL"));

@@ -4,7 +4,7 @@ import android.support.v7.widget.dx;
 
 import com.google.gson.JsonElement;
 import com.melravex.blelibrary.utils.Json;
-import com.melravex.communal.library.module.BaseRefreshableListFragment;
+import com.melravex.communal.library.module.BaseRefreshableListFragment.BaseListAdapter;
 import com.melravex.communal.library.module.network.MelraVexApiService;
 import com.melravex.communal.library.module.network.MelraVexNetInfo;
 import com.melravex.nazhe.R;
@@ -48,7 +48,7 @@ public class MyCreditScoreListFt extends CustomBaseRefreshableFragment<CreditHis
      */
     CommonListAdapter adapter5;
     @Override
-    public BaseRefreshableListFragment.BaseListAdapter createAdapter() {
+    public BaseListAdapter createAdapter() {
         List<CreditHistoryBean> list = new ArrayList<CreditHistoryBean>();
         adapter5 = new CreditScoreAdapter(this, R.layout.credit_score_detail_item, 2, list, this);
         return adapter5;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.google.gson.JsonElement;
 import com.melravex.blelibrary.utils.Json;
-import com.melravex.communal.library.module.BaseRefreshableListFragment;
+import com.melravex.communal.library.module.BaseRefreshableListFragment.BaseListAdapter;
 import com.melravex.communal.library.module.network.MelraVexApiService;
 import com.melravex.communal.library.module.network.MelraVexNetInfo;
 import com.melravex.nazhe.R;
@@ -50,7 +50,7 @@ public class MyMessageListFt extends CustomBaseRefreshableFragment<MessageBean> 
      */
     CommonListAdapter adapter6;
     @Override
-    public BaseRefreshableListFragment.BaseListAdapter createAdapter() {
+    public BaseListAdapter createAdapter() {
         List<MessageBean> list = new ArrayList<MessageBean>();
         adapter6 = new MessageListAdapter(this, R.layout.message_item, 3, list, this);
         return adapter6;

@@ -30,7 +30,7 @@ class TelephoneChangeResultObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        LogUtil.debug(activity.activityTag, "onError:" + e.getMessage());
+        LogUtil.log(activity.activityTag, "onError:" + e.getMessage());
         activity.maskLayerView.hide();
         ToastUtil.show(activity,
                 ErrorMessages.getInstance().getMessage(e.getMessage()));
@@ -38,7 +38,7 @@ class TelephoneChangeResultObserver implements Observer {
 
 
     public void handleResponse(MelraVexNetInfo info) {
-        LogUtil.debug(activity.activityTag, "onNext:" + info.toString());
+        LogUtil.log(activity.activityTag, "onNext:" + info.toString());
         activity.maskLayerView.hide();
 
         if (!info.isSuccess()) {

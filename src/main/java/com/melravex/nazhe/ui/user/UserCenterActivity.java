@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.melravex.communal.library.utils.DrawableUtil;
+import com.melravex.communal.library.util.DrawableUtil;
 import com.melravex.nazhe.R;
 import com.melravex.nazhe.base.BaseActivity;
 import com.melravex.nazhe.base.CustomApplication;

@@ -160,7 +160,7 @@ public class UserInformationActivity extends BaseActivity<UserInfoBinding> imple
     final void saveGear() {
         if (userInfo != null
                 && selectedGear != null) {
-            maskLayerView.show(getString(R.string.please_wait));
+            maskLayerView.showLoading(getString(R.string.please_wait));
             GearSaveObserver observer = new GearSaveObserver(this);
             subscribeNet(networkHelper.saveGears(selectedGear.getSeatDesc(),
                     selectedGear.getGears()), observer);
@@ -183,7 +183,7 @@ public class UserInformationActivity extends BaseActivity<UserInfoBinding> imple
                                 R.drawable.users_head,60,
                                 binding.avatarImage);
                         HeadPhotoUploadObserver observer = new HeadPhotoUploadObserver(this);
-                        maskLayerView.show(getString(R.string.please_wait));
+                        maskLayerView.showLoading(getString(R.string.please_wait));
                         subscribeRequest(imagePath, observer);
                     }
                 }
@@ -261,7 +261,7 @@ public class UserInformationActivity extends BaseActivity<UserInfoBinding> imple
         if (nicknameDialog != null) {
             nicknameDialog.dismiss();
         }
-        maskLayerView.show(getString(R.string.please_wait));
+        maskLayerView.showLoading(getString(R.string.please_wait));
         NicknameUpdateObserver observer = new NicknameUpdateObserver(this);
         subscribeNet(networkHelper.changeNickname(newNickname), observer);
     }

@@ -22,14 +22,15 @@ public abstract class BaseListAdapter<VH extends RecyclerView.ViewHolder, D> ext
 
     /**
      * The argument must not be null. The list is refilled in place, so its reference stays the
-     * same.
+     * same; the argument may be that same list (the fragment's items start as it).
      */
     public void setData(List<D> data) {
 
         if (this.data == null)
             this.data = new ArrayList<>();
+        List<D> newData = new ArrayList<>(data);
         this.data.clear();
-        this.data.addAll(data);
+        this.data.addAll(newData);
         notifyDataSetChanged();
     }
 

@@ -23,9 +23,8 @@ public class CityDatabase {
         SQLiteDatabase db = null;
         try {
             String packgeName=context.getPackageName();
-            String databasepath="/data"
-                    +Environment.getDataDirectory()
-                    .getAbsolutePath() + "/" + packgeName + "/databases/";
+            // The app's own databases folder, wherever the system puts it (user, test sandbox).
+            String databasepath=context.getDatabasePath("citycode.db").getParent() + "/";
             File file=new File(databasepath);
             if(!file.exists())
                 file.mkdirs();

@@ -6,6 +6,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.melravex.communal.library.util.AppConfig;
 import com.melravex.communal.library.util.DrawableUtil;
 
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class SkimImagesAdapter extends PagerAdapter {
 		if (path.contains(Environment.getExternalStorageDirectory().getPath())) {
 			DrawableUtil.displayImage(activity, "file://" + path, zoomImageView);
 		}else{
-			DrawableUtil.displayImage(activity, "http://203.0.113.10:7500/v1/tfs/" + path, zoomImageView);
+			DrawableUtil.displayImage(activity, AppConfig.IMAGE_URL + path, zoomImageView);
 		}
 		container.addView(zoomImageView, 0);
 		return zoomImageView;

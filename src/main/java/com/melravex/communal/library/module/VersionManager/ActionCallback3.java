@@ -4,9 +4,9 @@ public interface ActionCallback3 {
 
 	public void onStart();
 	public void onProgress(String...progresses);
-	public void onSuccess();
+	public void onUpToDate();
 	public void onFailure();
 	public void onCancel();
-	public void onRetry();
-	public void onFinish();
+	public void onExit();
+	public void onComplete();
 }

@@ -16,7 +16,7 @@ class CancelClickListener2 implements View.OnClickListener {
         owner.setDialogShowing(false);
         dialog.dismiss();
         if (owner.listener != null) {
-            owner.listener.onUpdateCancelled();
+            owner.listener.onExit();
         }
     }
 }

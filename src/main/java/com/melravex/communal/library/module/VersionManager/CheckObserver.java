@@ -30,21 +30,22 @@ class CheckObserver implements Observer {
     @Override
     public void onError(Throwable e) {
         if (owner.listener != null) {
-            owner.listener.onCheckFinished();
-            owner.listener.onCheckFailed();
+            owner.listener.onComplete();
+            owner.listener.onFailure();
         }
     }
 
     public void handleResult(MelraVexNetInfo info) {
         if (owner.listener != null) {
-            owner.listener.onCheckFinished();
+            owner.listener.onComplete();
         }
-        if (info.isSuccess()&&info.getResult()!=null) {
+        // Success without a result means the app is up to date: showUpdateDialog(null) says so.
+        if (info.isSuccess()) {
             owner.upgradeEntity = JsonUtil.fromJson(info.getResult(), UpgradeEntity.class);
             owner.showUpdateDialog(owner.upgradeEntity);
         } else {
             if (owner.listener != null) {
-                owner.listener.onCheckFailed();
+                owner.listener.onFailure();
             }
         }
     }

@@ -15,7 +15,7 @@ class DismissListener implements DialogInterface.OnDismissListener {
     public void onDismiss(DialogInterface dialog) {
         boolean force = (entity.getIsForceUpgrade() == 1 && entity.getIsEnd() == 1);
         if (owner.listener != null&&!force) {
-            owner.listener.onDialogDismissed();
+            owner.listener.onCancel();
         }
     }
 }

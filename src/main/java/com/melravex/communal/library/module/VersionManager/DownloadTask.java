@@ -77,8 +77,8 @@ public class DownloadTask extends AsyncTask<UpgradeEntity, String, String> {
 					int currentProgress = (int) ((writed * 1.0 / total) * 100);
 					if (currentProgress - progress >= 1) {
 						progress = currentProgress;
-						// Reported directly on the worker thread
-						onProgressUpdate(String.valueOf(progress),
+						// Delivered to onProgressUpdate on the main thread
+						publishProgress(String.valueOf(progress),
 								formatProgress(writed, total));
 					}
 				}

@@ -29,7 +29,7 @@ class DownloadTask2 extends DownloadTask {
             owner.installApk(result);
         }
         owner.downloading = false;
-        cancel();
+        cancelTask();
         owner.downloadTask = null;
     }
 
@@ -37,7 +37,7 @@ class DownloadTask2 extends DownloadTask {
         int p = Integer.valueOf(values[0]);
         owner.updateProgress(p, values[1]);
         if (owner.listener != null) {
-            owner.listener.onDownloadProgress(values);
+            owner.listener.onProgress(values);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.melravex.communal.library.module.VersionManager;
 import android.view.View;
 
 import com.melravex.communal.library.StringResources;
-import com.melravex.communal.library.utils.ToastUtil;
+import com.melravex.communal.library.util.ToastUtil;
 
 class UpdateClickListener implements View.OnClickListener {
     final VersionChecker owner;
@@ -18,11 +18,11 @@ class UpdateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ToastUtil.showToast(owner.activity, owner.activity.getString(StringResources.check_version_updating));
+        ToastUtil.show(owner.activity, owner.activity.getString(StringResources.check_version_updating));
         owner.setDialogShowing(false);
         dialog.dismiss();
         if (owner.downloading) {
-            ToastUtil.showToast(owner.activity, owner.activity.getString(StringResources.check_version_updating));
+            ToastUtil.show(owner.activity, owner.activity.getString(StringResources.check_version_updating));
             return;
         }
         owner.startDownload(entity);

@@ -14,8 +14,8 @@ import com.melravex.communal.library.DrawableResources;
 import com.melravex.communal.library.StringResources;
 import com.melravex.communal.library.module.network.RetrofitClient;
 import com.melravex.communal.library.utils.Constants;
-import com.melravex.communal.library.utils.DateUtil;
-import com.melravex.communal.library.utils.LoginCacheStore;
+import com.melravex.communal.library.util.DateUtil;
+import com.melravex.communal.library.util.LoginCacheStore;
 
 import java.io.File;
 
@@ -61,7 +61,7 @@ public class VersionChecker {
     public void checkVersion(boolean isManual) {
         manualCheck = isManual;
         if (listener != null && !isManual) {
-            listener.onCheckStart();
+            listener.onStart();
         }
 
         CheckObserver observer = new CheckObserver(this);
@@ -115,21 +115,21 @@ public class VersionChecker {
                             DateUtil.format(DateUtil.DATE_FORMAT, entity.getForceUpgradeTime()) +
                             activity.getString(StringResources.check_version_time_hint2);
                 }
-                dialog.setContent(activity.getString(StringResources.check_version_force_update),
+                dialog.setTexts(activity.getString(StringResources.check_version_force_update),
                         entity.getDescription() + desc + dateDesc, activity.getString(StringResources.lib_commit));
             } else {
-                dialog.setContent(activity.getString(StringResources.check_version_update) +
+                dialog.setTexts(activity.getString(StringResources.check_version_update) +
                         entity.getVersionName(), "" + entity.getDescription(), activity.getString(StringResources.lib_commit));
             }
-            dialog.getConfirmButton().setOnClickListener(new UpdateClickListener(this,dialog, entity));
+            dialog.getRightButton().setOnClickListener(new UpdateClickListener(this,dialog, entity));
 
             if (entity.getIsForceUpgrade() == 1 && entity.getIsEnd() == 1) {
                 //强制更新时的取消按钮
-                dialog.getCancelButton().setOnClickListener(new CancelClickListener2(this,dialog));
+                dialog.getLeftButton().setOnClickListener(new CancelClickListener2(this,dialog));
             }
         } else {
             if (listener != null) {
-                listener.onNoUpdate();
+                listener.onUpToDate();
             }
         }
     }
@@ -137,7 +137,7 @@ public class VersionChecker {
     //启动下载软件
     void startDownload(UpgradeEntity entity) {
         if (listener != null) {
-            listener.onDownloadStart("0");
+            listener.onProgress("0");
         }
         downloading = true;
         //下载并显示进度

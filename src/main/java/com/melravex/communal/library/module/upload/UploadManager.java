@@ -65,10 +65,10 @@ public class UploadManager {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     //结果正确性检测
-                    .flatMap(NetworkObserverManager.getInstance(application).resultMapper(resultMapper))
+                    .flatMap(NetworkObserverManager.getInstance(application).createResultMapper(resultMapper, 0))
                     .observeOn(Schedulers.io())
                     //刷新authtoken
-                    .retryWhen(NetworkObserverManager.getInstance(application).retryHandler(apiClient,paramsMap))
+                    .retryWhen(NetworkObserverManager.getInstance(application).createRetryHandler(apiClient,paramsMap))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(resultMapper);
         }
@@ -86,10 +86,10 @@ public class UploadManager {
                     .subscribeOn(Schedulers.io())//上传任务序列放在io线程
                     .observeOn(AndroidSchedulers.mainThread())//更换回ui线程
                     //结果正确性检测
-                    .flatMap(NetworkObserverManager.getInstance(application).resultMapper(resultMapper))
+                    .flatMap(NetworkObserverManager.getInstance(application).createResultMapper(resultMapper, 0))
                     .observeOn(Schedulers.io())
                     //刷新authtoken
-                    .retryWhen(NetworkObserverManager.getInstance(application).retryHandler(apiClient, paramsMap))
+                    .retryWhen(NetworkObserverManager.getInstance(application).createRetryHandler(apiClient, paramsMap))
                     //转换回ui线程
                     .observeOn(AndroidSchedulers.mainThread())
                     //最后observable转换时，监听方法放在ui线程

@@ -7,13 +7,13 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     public abstract void onReachBottom(RecyclerView recyclerView);
 
     /**
-     * The && chain short-circuits left to right, so isAtBottom only runs once t() is positive and
+     * The && chain short-circuits left to right, so isAtBottom only runs once there are children and
      * newState is 0.
      */
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // newState 0: 滚动已停止
-        boolean isAtBottom = recyclerView.getLayoutManager().t() > 0
+        boolean isAtBottom = recyclerView.getLayoutManager().getChildCount() > 0
                 && newState == 0
                 && isAtBottom(recyclerView);
 
@@ -27,12 +27,12 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     }
 
     /**
-     * Compares the value c() gives for the last attached child with B() - 1. For example, B() of
-     * 20 matches only when that value is 19.
+     * Compares the adapter position of the last attached child with the item count - 1. For
+     * example, 20 items match only when that position is 19.
      */
     public boolean isAtBottom(RecyclerView recyclerView) {
-        int lastPosition = recyclerView.c(recyclerView.getChildAt(recyclerView.getChildCount() - 1));
-        int bottomPosition = recyclerView.getLayoutManager().B() - 1;
+        int lastPosition = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(recyclerView.getChildCount() - 1));
+        int bottomPosition = recyclerView.getLayoutManager().getItemCount() - 1;
 
         return bottomPosition == lastPosition;
     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 /**
  * Wraps innerAdapter with four fixed slots. Position 0 is the refresh header, 1 is the header
- * container, the inner items come next, then the footer, then the bottom. With innerAdapter.a() =
+ * container, the inner items come next, then the footer, then the bottom. With innerAdapter.getItemCount() =
  * 3, positions 2 to 4 are inner items, 5 is the footer and 6 is the bottom, for a total of 7.
  */
 public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -34,7 +34,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // Registering here lets inner notifications reach the wrapper shifted past the two leading
         // slots.
-        this.innerAdapter.a(dataObserver);
+        this.innerAdapter.registerAdapterDataObserver(dataObserver);
     }
 
     public RecyclerView.Adapter getInnerAdapter() {
@@ -42,16 +42,16 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Only GridLayoutManager is changed. Its existing lookup from b() is wrapped, so fixed slots
+     * Only GridLayoutManager is changed. Its existing lookup is wrapped, so fixed slots
      * get full width and inner items keep their own span sizes.
      */
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            GridLayoutManager.SpanSizeLookup spanSizeLookup = gridLayoutManager.b();
+            GridLayoutManager.SpanSizeLookup spanSizeLookup = gridLayoutManager.getSpanSizeLookup();
             gridLayoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup(this, recyclerView, gridLayoutManager, spanSizeLookup));
         }
     }
@@ -61,12 +61,12 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * here instead. Layout params of any other kind are left untouched.
      */
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
-        super.c(holder);
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
 
-        int viewType = a(holder.e());
+        int viewType = getItemViewType(holder.getLayoutPosition());
         if (isSpecialViewType(viewType)) {
-            ViewGroup.LayoutParams lp = holder.a.getLayoutParams();
+            ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
             if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
                 StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) lp;
                 p.setFullSpan(true);
@@ -87,28 +87,28 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // refresh item、header item、footer item、bottom item，总共4个固定item
-        return 4 + innerAdapter.a();
+        return 4 + innerAdapter.getItemCount();
     }
 
     /**
-     * Valid positions run from 0 to innerAdapter.a() + 3. Anything outside that range throws
+     * Valid positions run from 0 to innerAdapter.getItemCount() + 3. Anything outside that range throws
      * IllegalArgumentException.
      */
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         int viewType;
         if (position == 0) {
             viewType = Integer.MIN_VALUE;
         } else if (position == 1) {
             viewType = Integer.MIN_VALUE + 1;
-        } else if (1 < position && position < (2 + innerAdapter.a())) {
+        } else if (1 < position && position < (2 + innerAdapter.getItemCount())) {
             // 注意innerAdapter的position要减去前面2个固定item
-            viewType = innerAdapter.a(position - 2);
-        } else if (position == 2 + innerAdapter.a()) {
+            viewType = innerAdapter.getItemViewType(position - 2);
+        } else if (position == 2 + innerAdapter.getItemCount()) {
             viewType = Integer.MAX_VALUE - 1;
-        } else if (position == 2 + innerAdapter.a() + 1) {
+        } else if (position == 2 + innerAdapter.getItemCount() + 1) {
             viewType = Integer.MAX_VALUE;
         } else {
             throw new IllegalArgumentException("Wrong type! Position = " + position);
@@ -140,7 +140,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // get type第一个item为RefreshViewHolder类型
         int innerPosition = position;
         // 根据getItemViewType,第二个ite为HeaderViewHolder类型
-        if (1 < innerPosition && innerPosition < (2 + innerAdapter.a())) {
+        if (1 < innerPosition && innerPosition < (2 + innerAdapter.getItemCount())) {
             innerAdapter.onBindViewHolder(holder, innerPosition - 2);
         }
     }

@@ -16,18 +16,18 @@ class HeaderFooterObserver extends RecyclerView.AdapterDataObserver {
 
     @Override
     public void onChanged() {
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     // 位置偏移前面2个固定item
     @Override
-    public void a(int positionStart, int itemCount) {
+    public void onItemRangeChanged(int positionStart, int itemCount) {
         // For example, an inner positionStart of 0 becomes 2 in the wrapper.
-        adapter.a(positionStart + 2, itemCount);
+        adapter.notifyItemRangeChanged(positionStart + 2, itemCount);
     }
 
     @Override
-    public void b(int positionStart, int itemCount) {
-        adapter.b(positionStart + 2, itemCount);
+    public void onItemRangeInserted(int positionStart, int itemCount) {
+        adapter.notifyItemRangeInserted(positionStart + 2, itemCount);
     }
 }

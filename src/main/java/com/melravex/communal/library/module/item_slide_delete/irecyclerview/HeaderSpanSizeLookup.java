@@ -24,11 +24,11 @@ class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         // this lookup is installed, the cast throws ClassCastException.
         HeaderFooterAdapter wrapAdapter =
                 (HeaderFooterAdapter) recyclerView.getAdapter();
-        // Fixed slots take layoutManager.c(). Inner items ask the delegate with the position
+        // Fixed slots take the full span count. Inner items ask the delegate with the position
         // shifted by 2, so wrapper position 5 becomes 3. Without a delegate, each inner item takes
         // 1.
-        return adapter.isSpecialViewType(wrapAdapter.a(position)) ?
-                layoutManager.c() :
+        return adapter.isSpecialViewType(wrapAdapter.getItemViewType(position)) ?
+                layoutManager.getSpanCount() :
                 (delegateLookup != null ? delegateLookup.getSpanSize(position - 2) : 1);
     }
 }
