@@ -11,7 +11,7 @@ import com.melravex.nazhe.databinding.ActivityMyWalletBinding;
 import com.melravex.nazhe.databinding.QrCodeScanBinding;
 import com.melravex.nazhe.databinding.RechargeBinding;
 import com.melravex.nazhe.databinding.RegistVerifyBinding;
-import com.melravex.nazhe.databinding.ReportBrokenDownBinding;
+import com.melravex.nazhe.databinding.ReportBrokendownBinding;
 import com.melravex.nazhe.databinding.ReportCannotLockBinding;
 import com.melravex.nazhe.databinding.ScanBindBinding;
 import com.melravex.nazhe.databinding.ScanBindV1Binding;
@@ -155,7 +155,7 @@ class DataBinderMapper {
           return RegistVerifyBinding.bind(view, bindingComponent);
         }
         case R.layout.activity_report_brokendown: {
-          return ReportBrokenDownBinding.bind(view, bindingComponent);
+          return ReportBrokendownBinding.bind(view, bindingComponent);
         }
         case R.layout.activity_report_cannot_lock: {
           return ReportCannotLockBinding.bind(view, bindingComponent);

@@ -63,13 +63,13 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends FragmentAc
 	protected boolean mIsFromLaunchActivity;
 
 	private LinearLayout parentRootLayout;
-	public CustomMaskLayerView mMaskLayerView;
+	public CustomMaskLayerView maskLayerView;
 
 	public ArrayList<Subscription> subscriptions = new ArrayList<>();
-	public LockReconnector mActivityHelper;
+	public LockReconnector activityHelper;
 	protected LogPostManager mAppSettings;
 
-	public MelraVexApiService mNetworkHelper;
+	public MelraVexApiService networkHelper;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -82,12 +82,12 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends FragmentAc
 		// Attached even when getKeyboardListener() returns null, so keyboardShown is always kept
 		// current.
 		addKeyboardListener(this, getKeyboardListener());
-		mNetworkHelper = RetrofitClient.createApi(this);
+		networkHelper = RetrofitClient.createApi(this);
 
 		//注册关闭全部页面的广播
 		registerFinishReceiver();
 
-		mActivityHelper = new LockReconnector(this);
+		activityHelper = new LockReconnector(this);
 
 		mAppSettings = new LogPostManager(this);
 
@@ -100,7 +100,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends FragmentAc
 	}
 
 	public MelraVexApiService getNetworkHelper() {
-		return mNetworkHelper;
+		return networkHelper;
 	}
 
 	/**
@@ -163,7 +163,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends FragmentAc
 		View decorView = LayoutInflater.from(this).inflate(layoutResID, null);
 		View maskLayerRootView = LayoutInflater.from(this).inflate(R.layout.mask_layer_layout, null);
 		LinearLayout maskLayerContentLayout = (LinearLayout) maskLayerRootView.findViewById(R.id.mask_layer_view_content_layout);
-		mMaskLayerView = (CustomMaskLayerView) maskLayerRootView.findViewById(R.id.mask_layer_view);
+		maskLayerView = (CustomMaskLayerView) maskLayerRootView.findViewById(R.id.mask_layer_view);
 		maskLayerContentLayout.addView(decorView, ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
 		parentRootLayout.addView(maskLayerRootView, ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
 		// binding covers only the page layout, not the bars or the mask layer around it.
@@ -177,7 +177,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends FragmentAc
 		initTitleBar();
 		View maskLayerRootView = LayoutInflater.from(this).inflate(R.layout.mask_layer_layout, null);
 		LinearLayout maskLayerContentLayout = (LinearLayout) maskLayerRootView.findViewById(R.id.mask_layer_view_content_layout);
-		mMaskLayerView = (CustomMaskLayerView) maskLayerRootView.findViewById(R.id.mask_layer_view);
+		maskLayerView = (CustomMaskLayerView) maskLayerRootView.findViewById(R.id.mask_layer_view);
 		maskLayerContentLayout.addView(view, ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
 		parentRootLayout.addView(maskLayerRootView, ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
 		binding = DataBindingUtil.bind(view);
@@ -229,7 +229,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends FragmentAc
 	}
 
 	public CustomMaskLayerView getMaskLayerView() {
-		return mMaskLayerView;
+		return maskLayerView;
 	}
 
 	/**
@@ -314,7 +314,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends FragmentAc
 		NetCallback netCallback = new NetCallback(this, observer);
 		// The subscription is stored so onDestroy can cancel it; the same common params used by
 		// other requests are attached.
-		subscriptions.add(NetworkObserverManager.getInstance(this).subscribe(observable, mNetworkHelper, netCallback, CustomApplication.getInstance().getCommonParams()));
+		subscriptions.add(NetworkObserverManager.getInstance(this).subscribe(observable, networkHelper, netCallback, CustomApplication.getInstance().getCommonParams()));
 	}
 
 	//监听返回键的点击事件，从LaunchActivity启动时打开BikeMapActivity

@@ -21,7 +21,7 @@ public abstract class BaseSimpleListActivty extends BaseActivity<SimpleListBindi
             // A null fragment leaves the content area empty. commitAllowingStateLoss lets the
             // commit go through even after state was saved.
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.activity_simple_list_content_layout, targetFragment).commitAllowingStateLoss();
+                    .replace(R.id.list_layout, targetFragment).commitAllowingStateLoss();
         }
     }
 

@@ -25,10 +25,18 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
         // 1200 of 1920 px gives 0.625. A height of 0 gives Infinity or NaN, read as not shown.
         boolean shown = (((r.bottom - r.top) / (double) decorView.getHeight()) < 0.8);
         // The callback fires only on a change, but the field is updated on every layout pass.
-        if (shown != activity.keyboardShown) {
+        if (shown != isShown()) {
             if (listener != null)
                 listener.onChanged(shown);
         }
+        setShown(shown);
+    }
+
+    boolean isShown() {
+        return activity.keyboardShown;
+    }
+
+    void setShown(boolean shown) {
         activity.keyboardShown = shown;
     }
 }

@@ -35,7 +35,7 @@ public class ActivityMain104Binding extends ViewDataBinding {
         sViewsWithIds.put(R.id.btn_item_18, 12);
         sViewsWithIds.put(R.id.btn_item_17, 13);
         sViewsWithIds.put(R.id.label_item_1, 14);
-        sViewsWithIds.put(R.id.btn_item_13, 15);
+        sViewsWithIds.put(R.id.btn_register_finish_receiver, 15);
         sViewsWithIds.put(R.id.btn_item_16, 16);
         sViewsWithIds.put(R.id.btn_item_11, 17);
         sViewsWithIds.put(R.id.btn_item_10, 18);

@@ -146,7 +146,7 @@ public class InputDialogBinding extends ViewDataBinding {
             this.cancelButton.setOnClickListener(clickListenerAndroidViewViewOnClickListener);
         }
     }
-    public static InputDialogBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static InputDialogBinding bind(View view, DataBindingComponent bindingComponent) {
         // A missing tag also fails this check, because equals is called on the literal.
         if (!"layout/dialog_input__0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
         return new InputDialogBinding(bindingComponent, view);

@@ -22,7 +22,7 @@ public class PopCancelBookBikeBinding extends android.databinding.ViewDataBindin
     public final android.widget.LinearLayout secondLayout;
     private final android.widget.RelativeLayout mboundView0;
     public final android.widget.TextView titleView;
-    public final android.widget.TextView subtitleView;
+    public final android.widget.TextView priceView;
     public final android.widget.TextView valueView;
     public final android.widget.TextView footerView;
     // variables
@@ -41,7 +41,7 @@ public class PopCancelBookBikeBinding extends android.databinding.ViewDataBindin
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.titleView = (android.widget.TextView) bindings[5];
-        this.subtitleView = (android.widget.TextView) bindings[3];
+        this.priceView = (android.widget.TextView) bindings[3];
         this.valueView = (android.widget.TextView) bindings[2];
         this.footerView = (android.widget.TextView) bindings[6];
         setRootTag(root);

@@ -146,7 +146,7 @@ public class ProgressDialogBinding extends ViewDataBinding {
             this.confirmButton.setOnClickListener(clickListenerAndroidViewViewOnClickListener);
         }
     }
-    public static ProgressDialogBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static ProgressDialogBinding bind(View view, DataBindingComponent bindingComponent) {
         // A missing tag also fails this check, because equals is called on the literal.
         if (!"layout/dialog_progressbar__0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
         return new ProgressDialogBinding(bindingComponent, view);

@@ -79,7 +79,7 @@ public class QrCodeScanBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             case 6 :
-                setView((View.OnClickListener) variable);
+                setClickListener((View.OnClickListener) variable);
                 break;
             default:
                 variableSet = false;
@@ -91,7 +91,7 @@ public class QrCodeScanBinding extends ViewDataBinding {
     /**
      * A null listener is accepted and removes the click handlers on the next rebind.
      */
-    public void setView(View.OnClickListener View) {
+    public void setClickListener(View.OnClickListener View) {
         this.mView = View;
         synchronized(this) {
             // The field is written before the dirty bit is raised, so the scheduled pass reads the
@@ -110,7 +110,7 @@ public class QrCodeScanBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Flags are taken and cleared under the lock, so a setView during this pass sets its
+            // Flags are taken and cleared under the lock, so a setClickListener during this pass sets its
             // bit again and schedules another pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

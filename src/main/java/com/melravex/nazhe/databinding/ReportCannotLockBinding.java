@@ -18,7 +18,7 @@ public class ReportCannotLockBinding extends ViewDataBinding {
     static {
         includedLayouts = null;
         // These ids fill slots 13 to 22, and the fields follow the slot numbers, not their names.
-        // For example, sectionThree is slot 18 and sectionFour is slot 17.
+        // For example, sectionThree is slot 18 and llBottom is slot 17.
         sparseIds = new SparseIntArray();
         sparseIds.put(R.id.section_five, 13);
         sparseIds.put(R.id.header_layout, 14);
@@ -34,27 +34,27 @@ public class ReportCannotLockBinding extends ViewDataBinding {
     // views
     public final android.widget.Button submitButton;
     public final android.widget.TextView titleView;
-    public final android.widget.TextView statusView;
-    public final android.widget.TextView nameView;
-    public final android.widget.TextView amountView;
-    public final android.widget.TextView dateView;
-    public final android.widget.TextView typeView;
-    public final android.widget.TextView reasonView;
-    public final android.widget.TextView remarkView;
-    public final android.widget.TextView timeView;
-    public final android.widget.TextView stateView;
+    public final android.widget.TextView tvOther;
+    public final android.widget.TextView tvLockFault;
+    public final android.widget.TextView tvTdcFallOff;
+    public final android.widget.TextView tvPrivateLocked;
+    public final android.widget.TextView tvSeatFault;
+    public final android.widget.TextView tvBrakeFault;
+    public final android.widget.TextView tvTireFault;
+    public final android.widget.TextView tvBatteryFault;
+    public final android.widget.TextView tvPedalFault;
     private final android.widget.RelativeLayout rootLayout;
     public final android.widget.TextView backView;
     // variables
     private android.view.View.OnClickListener mView;
     private ReportCannotLockClickDelegate mViewClickDelegate;
-    public final android.widget.EditText inputField;
-    public final CustomGridView gridView;
+    public final android.widget.EditText etDesc;
+    public final CustomGridView lvImages;
     public final android.widget.RelativeLayout headerLayout;
-    public final android.widget.LinearLayout sectionOne;
-    public final android.widget.LinearLayout sectionTwo;
+    public final android.widget.LinearLayout llImages;
+    public final android.widget.LinearLayout llFaultTypes;
     public final android.widget.LinearLayout sectionThree;
-    public final android.widget.LinearLayout sectionFour;
+    public final android.widget.LinearLayout llBottom;
     public final android.widget.LinearLayout sectionFive;
     public final android.widget.TextView hintView;
     public final android.widget.TextView countView;
@@ -65,13 +65,13 @@ public class ReportCannotLockBinding extends ViewDataBinding {
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 23, includedLayouts, sparseIds);
         this.submitButton = (android.widget.Button) bindings[12];
         this.submitButton.setTag(null);
-        this.inputField = (android.widget.EditText) bindings[22];
-        this.gridView = (CustomGridView) bindings[20];
+        this.etDesc = (android.widget.EditText) bindings[22];
+        this.lvImages = (CustomGridView) bindings[20];
         this.headerLayout = (android.widget.RelativeLayout) bindings[14];
-        this.sectionOne = (android.widget.LinearLayout) bindings[16];
-        this.sectionTwo = (android.widget.LinearLayout) bindings[19];
+        this.llImages = (android.widget.LinearLayout) bindings[16];
+        this.llFaultTypes = (android.widget.LinearLayout) bindings[19];
         this.sectionThree = (android.widget.LinearLayout) bindings[18];
-        this.sectionFour = (android.widget.LinearLayout) bindings[17];
+        this.llBottom = (android.widget.LinearLayout) bindings[17];
         this.sectionFive = (android.widget.LinearLayout) bindings[13];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         // Lookup tags are cleared only on tagged slots 0 to 12; views found by id are left
@@ -79,24 +79,24 @@ public class ReportCannotLockBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.titleView = (android.widget.TextView) bindings[2];
         this.titleView.setTag(null);
-        this.statusView = (android.widget.TextView) bindings[11];
-        this.statusView.setTag(null);
-        this.nameView = (android.widget.TextView) bindings[3];
-        this.nameView.setTag(null);
-        this.amountView = (android.widget.TextView) bindings[4];
-        this.amountView.setTag(null);
-        this.dateView = (android.widget.TextView) bindings[5];
-        this.dateView.setTag(null);
-        this.typeView = (android.widget.TextView) bindings[6];
-        this.typeView.setTag(null);
-        this.reasonView = (android.widget.TextView) bindings[7];
-        this.reasonView.setTag(null);
-        this.remarkView = (android.widget.TextView) bindings[8];
-        this.remarkView.setTag(null);
-        this.timeView = (android.widget.TextView) bindings[9];
-        this.timeView.setTag(null);
-        this.stateView = (android.widget.TextView) bindings[10];
-        this.stateView.setTag(null);
+        this.tvOther = (android.widget.TextView) bindings[11];
+        this.tvOther.setTag(null);
+        this.tvLockFault = (android.widget.TextView) bindings[3];
+        this.tvLockFault.setTag(null);
+        this.tvTdcFallOff = (android.widget.TextView) bindings[4];
+        this.tvTdcFallOff.setTag(null);
+        this.tvPrivateLocked = (android.widget.TextView) bindings[5];
+        this.tvPrivateLocked.setTag(null);
+        this.tvSeatFault = (android.widget.TextView) bindings[6];
+        this.tvSeatFault.setTag(null);
+        this.tvBrakeFault = (android.widget.TextView) bindings[7];
+        this.tvBrakeFault.setTag(null);
+        this.tvTireFault = (android.widget.TextView) bindings[8];
+        this.tvTireFault.setTag(null);
+        this.tvBatteryFault = (android.widget.TextView) bindings[9];
+        this.tvBatteryFault.setTag(null);
+        this.tvPedalFault = (android.widget.TextView) bindings[10];
+        this.tvPedalFault.setTag(null);
         this.hintView = (android.widget.TextView) bindings[15];
         this.countView = (android.widget.TextView) bindings[21];
         this.backView = (android.widget.TextView) bindings[1];
@@ -132,7 +132,7 @@ public class ReportCannotLockBinding extends ViewDataBinding {
             case 6 :
                 // Variable id 6 is the only one accepted. A value of another type throws
                 // ClassCastException on this cast.
-                setView((View.OnClickListener) variable);
+                setClickListener((View.OnClickListener) variable);
                 break;
             default:
                 variableSet = false;
@@ -144,7 +144,7 @@ public class ReportCannotLockBinding extends ViewDataBinding {
     /**
      * Null is accepted and removes the handler from all twelve views at the next rebind.
      */
-    public void setView(View.OnClickListener View) {
+    public void setClickListener(View.OnClickListener View) {
         this.mView = View;
         synchronized(this) {
             // The listener is stored before the bit is raised, so the scheduled pass reads it.
@@ -176,20 +176,20 @@ public class ReportCannotLockBinding extends ViewDataBinding {
             }
             viewOnClick = mViewClickDelegate.setListener(View);
         }
-        // Every listed view gets the same delegate or null. hintView, countView, inputField,
-        // gridView and the layouts are never given one.
+        // Every listed view gets the same delegate or null. hintView, countView, etDesc,
+        // lvImages and the layouts are never given one.
         if ((dirtyFlags & 0x3L) != 0) {
             this.submitButton.setOnClickListener(viewOnClick);
             this.titleView.setOnClickListener(viewOnClick);
-            this.statusView.setOnClickListener(viewOnClick);
-            this.nameView.setOnClickListener(viewOnClick);
-            this.amountView.setOnClickListener(viewOnClick);
-            this.dateView.setOnClickListener(viewOnClick);
-            this.typeView.setOnClickListener(viewOnClick);
-            this.reasonView.setOnClickListener(viewOnClick);
-            this.remarkView.setOnClickListener(viewOnClick);
-            this.timeView.setOnClickListener(viewOnClick);
-            this.stateView.setOnClickListener(viewOnClick);
+            this.tvOther.setOnClickListener(viewOnClick);
+            this.tvLockFault.setOnClickListener(viewOnClick);
+            this.tvTdcFallOff.setOnClickListener(viewOnClick);
+            this.tvPrivateLocked.setOnClickListener(viewOnClick);
+            this.tvSeatFault.setOnClickListener(viewOnClick);
+            this.tvBrakeFault.setOnClickListener(viewOnClick);
+            this.tvTireFault.setOnClickListener(viewOnClick);
+            this.tvBatteryFault.setOnClickListener(viewOnClick);
+            this.tvPedalFault.setOnClickListener(viewOnClick);
             this.backView.setOnClickListener(viewOnClick);
         }
     }

@@ -147,7 +147,7 @@ public class SettingBinding extends ViewDataBinding {
             this.hintView.setOnClickListener(clickListenerAndroidViewViewOnClickListener);
         }
     }
-    public static SettingBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static SettingBinding bind(View view, DataBindingComponent bindingComponent) {
         // A missing tag also fails this check, because equals is called on the literal.
         if (!"layout/activity_setting_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
         return new SettingBinding(bindingComponent, view);

@@ -76,7 +76,7 @@ public class SimpleListBinding extends ViewDataBinding {
         }
         // batch finished
     }
-    public static SimpleListBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static SimpleListBinding bind(View view, DataBindingComponent bindingComponent) {
         // A missing tag also fails this check, because equals is called on the literal.
         if (!"layout/activity_simple_list_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
         return new SimpleListBinding(bindingComponent, view);

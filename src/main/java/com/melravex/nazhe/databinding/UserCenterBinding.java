@@ -233,7 +233,7 @@ public class UserCenterBinding extends ViewDataBinding {
 			this.aboutText.setOnClickListener(clickListenerAndroidViewViewOnClickListener);
         }
     }
-    public static UserCenterBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static UserCenterBinding bind(View view, DataBindingComponent bindingComponent) {
         // A missing tag also fails this check, because equals is called on the literal.
         if (!"layout/activity_user_center_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
         return new UserCenterBinding(bindingComponent, view);

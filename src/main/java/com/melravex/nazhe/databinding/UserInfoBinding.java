@@ -170,7 +170,7 @@ public class UserInfoBinding extends ViewDataBinding {
             this.signText.setOnClickListener(clickListenerAndroidViewViewOnClickListener);
         }
     }
-    public static UserInfoBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static UserInfoBinding bind(View view, DataBindingComponent bindingComponent) {
         // A missing tag also fails this check, because equals is called on the literal.
         if (!"layout/activity_user_info_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
         return new UserInfoBinding(bindingComponent, view);

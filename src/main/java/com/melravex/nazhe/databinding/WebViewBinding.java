@@ -76,7 +76,7 @@ public class WebViewBinding extends ViewDataBinding {
         }
         // batch finished
     }
-    public static WebViewBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static WebViewBinding bind(View view, DataBindingComponent bindingComponent) {
         // A missing tag also fails this check, because equals is called on the literal.
         if (!"layout/activity_webview_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
         return new WebViewBinding(bindingComponent, view);

@@ -21,7 +21,7 @@ class BalanceObserver implements Observer {
 
 	@Override
 	public void onError(Throwable e) {
-		owner.activity.getMaskLayerView().dismiss();
+		owner.activity.getMaskLayerView().hide();
 	}
 
 	@Override
@@ -32,7 +32,7 @@ class BalanceObserver implements Observer {
 	}
 
 	public void handleBalance(MelraVexNetInfo bean) {
-		owner.activity.getMaskLayerView().dismiss();
+		owner.activity.getMaskLayerView().hide();
 		if (bean.isSuccess() && bean.getResult()!=null) {
 			try {
 				BalanceBean balanceBean = Json.fromJson(bean.getResult(),

@@ -45,7 +45,7 @@ class BleLockListener extends ActionCallbackAdapter {
     public void connected() {
         Logger.log("LockManager", "connected()");
         //加上蓝牙连接成功的日志
-        manager.activity.getAppSettings().uploadAction(BleActionType.BLE_CONNECTED,"关锁:蓝牙连接成功!",manager.transId, 1 ,null,manager.blueId);
+        manager.activity.getAppSettings().recordBleAction(BleActionType.BLE_CONNECTED,"关锁:蓝牙连接成功!",manager.transId, 1 ,null,manager.blueId);
         // If GSM locking has already started, the connection is still uploaded. bleConnected stays
         // false and no device info is requested, so the BLE path does not run alongside GSM.
         if (manager.gsmLocking) {
@@ -64,7 +64,7 @@ class BleLockListener extends ActionCallbackAdapter {
         Logger.log("LockManager", "disconnected()");
         //加上蓝牙断开的日志
         if(manager.bleConnected) {
-            manager.activity.getAppSettings().uploadAction(BleActionType.BLE_DISCONNECTED, "蓝牙断开!", manager.transId, 1, null, manager.blueId);
+            manager.activity.getAppSettings().recordBleAction(BleActionType.BLE_DISCONNECTED, "蓝牙断开!", manager.transId, 1, null, manager.blueId);
         }
         manager.bleConnected = false;
     }
@@ -75,13 +75,13 @@ class BleLockListener extends ActionCallbackAdapter {
         // fallback here.
         if (deviceInfo != null && !TextUtils.isEmpty(deviceInfo.getKeySource())) {
             Logger.log("LockManager", "getDeviceInfoOnSuccess,info:"+deviceInfo.toString());
-            manager.keyIndex = deviceInfo.getKeySource();
+            String keySource = deviceInfo.getKeySource();
             Observer observable = new SecretRequestObserver(this);
             HashMap map = new HashMap();
             map.put("transId", ""+manager.transId);
             map.put("blueId", manager.blueId);
-            map.put("keySource", manager.keyIndex);
-            manager.activity.subscribeNet(manager.activity.getNetworkHelper().requestLockSecret(map), observable);
+            map.put("keySource", keySource);
+            manager.activity.subscribeNet(manager.activity.getNetworkHelper().queryEncryptKey(map), observable);
         }
     }
 
@@ -105,7 +105,7 @@ class BleLockListener extends ActionCallbackAdapter {
     public void lockOnSuccess(Object o) {
         Logger.log("LockManager", "lockOnSuccess(Object object)蓝牙上锁成功!");
         //加上蓝牙关锁成功的日志
-        manager.activity.getAppSettings().uploadAction(BleActionType.BLE_LOCK,"蓝牙关锁成功!!",manager.transId,
+        manager.activity.getAppSettings().recordBleAction(BleActionType.BLE_LOCK,"蓝牙关锁成功!!",manager.transId,
                 1,null,manager.blueId);
         //关闭蓝牙
         manager.bleController.stopScan();
@@ -127,7 +127,7 @@ class BleLockListener extends ActionCallbackAdapter {
     @Override
     public void lockOnFailed(ErrorInfo errorInfo) {
 
-        manager.activity.getAppSettings().uploadAction(BleActionType.BLE_LOCK,"蓝牙关锁失败!errorInfo="+errorInfo.toString(),manager.transId,
+        manager.activity.getAppSettings().recordBleAction(BleActionType.BLE_LOCK,"蓝牙关锁失败!errorInfo="+errorInfo.toString(),manager.transId,
                 1,null,manager.blueId);
         // Error types 242 and 243 go straight to the callback. Every other type falls back to GSM
         // locking.

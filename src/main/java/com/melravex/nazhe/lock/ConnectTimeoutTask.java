@@ -29,7 +29,7 @@ class ConnectTimeoutTask implements Func1 {
     public Object onConnectTimeout(Long value) {
         if(!scanTask.manager.bleConnected && !scanTask.manager.unlockSucceeded){
             Logger.log("LockManager","连接蓝牙超时,准备走gsm上锁");
-            scanTask.manager.activity.getAppSettings().uploadAction(BleActionType.BLE_CONNECTED, "关锁:蓝牙连接失败:连接蓝牙超时!准备走gsm上锁",
+            scanTask.manager.activity.getAppSettings().recordBleAction(BleActionType.BLE_CONNECTED, "关锁:蓝牙连接失败:连接蓝牙超时!准备走gsm上锁",
                     scanTask.manager.transId, 1, null, scanTask.deviceName);
 
             scanTask.manager.checkFirstTimeGsmResult2();

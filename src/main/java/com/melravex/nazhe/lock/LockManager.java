@@ -91,7 +91,7 @@ public class LockManager {
     private void gsmLockFirst() {
         Logger.log("LockManager", "================gsmLockWithoutResponseHandler()");
         GsmLockCallback observer = new GsmLockCallback(this);
-        this.activity.subscribeNet(this.activity.getNetworkHelper().gsmLock(this.transId), observer);
+        this.activity.subscribeNet(this.activity.getNetworkHelper().updateLockStatus(this.transId), observer);
     }
 
 
@@ -101,7 +101,7 @@ public class LockManager {
     private void gsmLockWithoutResponse() {
         Logger.log("LockManager", "================gsmLockWithoutResponseHandler()");
         GsmLockSilentCallback observer = new GsmLockSilentCallback(this);
-        this.activity.subscribeNet(this.activity.getNetworkHelper().gsmLock(this.transId), observer);
+        this.activity.subscribeNet(this.activity.getNetworkHelper().updateLockStatus(this.transId), observer);
     }
 
     private void resetState() {
@@ -126,7 +126,7 @@ public class LockManager {
         this.bleController.stopScan();
         this.bleController.cutOffDevice();
         FirstGsmResultObserver observer = new FirstGsmResultObserver(this);
-        this.activity.subscribeNet(this.activity.getNetworkHelper().queryGsmResult(this.transId, TransType.LOCK.getValue()), observer);
+        this.activity.subscribeNet(this.activity.getNetworkHelper().queryTransLockStatusByType(this.transId, TransType.LOCK.getValue()), observer);
     }
 
     /**
@@ -139,7 +139,7 @@ public class LockManager {
         this.bleController.stopScan();
         this.bleController.cutOffDevice();
         GsmLockObserver observer = new GsmLockObserver(this);
-        this.activity.subscribeNet(this.activity.getNetworkHelper().gsmLock(this.transId), observer);
+        this.activity.subscribeNet(this.activity.getNetworkHelper().updateLockStatus(this.transId), observer);
     }
 
     private boolean isBluetoothEnabled() {
@@ -178,7 +178,7 @@ public class LockManager {
             localHashMap.put("transLat", LocationHelper.getInstance(this.activity).getLocationCache()[1]);
             // Formatted with DateUtil's pattern in the device's default time zone.
             localHashMap.put("transTime", new SimpleDateFormat(DateUtil.DATE_TIME_PATTERN).format(new Date()));
-            this.activity.subscribeNet(this.activity.getNetworkHelper().uploadBleRecord(localHashMap), localInnerRequestObserver);
+            this.activity.subscribeNet(this.activity.getNetworkHelper().updateDeviceTransInfo(localHashMap), localInnerRequestObserver);
         } catch (Exception localException) {
             localException.printStackTrace();
         }

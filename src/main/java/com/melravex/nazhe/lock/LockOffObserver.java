@@ -35,8 +35,8 @@ class LockOffObserver implements Observer {
 		Logger.log("NazheLockManager", "收到关锁蓝牙指令,并提交给服务器成功!准备切断蓝牙");
 		manager.release();
 		Logger.log("NazheLockManager", "置空transInfo");
-		if (CustomApplication.getInstance().getUserInfo() != null) {
-			CustomApplication.getInstance().getUserInfo().setTransInfo(null);
+		if (CustomApplication.getInstance().getLoginResponse() != null) {
+			CustomApplication.getInstance().getLoginResponse().setTransInfo(null);
 		}
 		// 这里才返回成功,上传成功!
 		if (netInfo.isSuccess() && manager.listener != null) {

@@ -21,7 +21,16 @@ public class LockReconnector {
 				activity.getMaskLayerView().showLoading();
 			}
 			BalanceObserver observer = new BalanceObserver(this);
-			activity.subscribeNet(activity.getNetworkHelper().getBalance(), observer);
+			activity.subscribeNet(activity.getNetworkHelper().queryBalance(), observer);
+		}
+	}
+
+	/** Shows (true) or hides (false) the activity's loading mask. */
+	public void setProgressVisible(boolean visible) {
+		if (visible) {
+			activity.getMaskLayerView().showLoading();
+		} else {
+			activity.getMaskLayerView().hide();
 		}
 	}
 

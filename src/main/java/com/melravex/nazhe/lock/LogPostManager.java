@@ -24,7 +24,7 @@ public class LogPostManager {
 	/**
 	 * 上传日志
 	 */
-	public void uploadAction(BleActionType actionType, String actionDesc, int transId, int devType, String devMac, String devBlue) {
+	public void recordBleAction(BleActionType actionType, String actionDesc, int transId, int devType, String devMac, String devBlue) {
 		// Nothing is uploaded without an activity, or when the UPLOAD_APP_ACTION switch is "0" or
 		// absent (the default is "0"). Nothing is uploaded either when there is no transId above 0
 		// and no MAC or Bluetooth id.
@@ -54,6 +54,6 @@ public class LogPostManager {
 		}
 
 		Observer observer = new LogPostObserver(this);
-		activity.subscribeNet(activity.getNetworkHelper().postAppAction(params), observer);
+		activity.subscribeNet(activity.getNetworkHelper().insertAppAction(params), observer);
 	}
 }

@@ -7,7 +7,7 @@ import com.melravex.blelibrary.utils.ByteUtil;
 import com.melravex.blelibrary.utils.Json;
 import com.melravex.communal.library.module.network.MelraVexNetInfo;
 import com.melravex.nazhe.entity.BlueIdBean;
-import com.melravex.nazhe.util.AppUtil;
+import com.melravex.nazhe.tools.AppUtil;
 import com.melravex.nazhe.util.Logger;
 
 import rx.Observer;
@@ -66,7 +66,7 @@ class MacAesQueryObserver implements Observer {
 					manager.devMac = macAddress;
 					Logger.log("NazheLockManager", "macAddress:" + macAddress);
 					manager.macAddress = "";
-					manager.macAddress = AppUtil.formatMac(macAddress);
+					manager.macAddress = AppUtil.formatMacAddress(macAddress);
 					Logger.log("NazheLockManager", "mMacAddress:" + manager.macAddress);
 
 					// 发送请求token指令
@@ -78,7 +78,7 @@ class MacAesQueryObserver implements Observer {
 						// On start the listener requests the token, and on stop it reports a
 						// connection timeout.
 						ConnectionListener request = new ConnectionListener(this);
-						AppUtil.connectDevice(manager.bleController, manager.macAddress, request);
+						AppUtil.fetchToken(manager.bleController, manager.macAddress, request);
 					}
 
 				} else {

@@ -17,7 +17,7 @@ import com.melravex.nazhe.base.BaseActivity;
 import com.melravex.nazhe.base.CustomApplication;
 import com.melravex.nazhe.enums.BleActionType;
 import com.melravex.nazhe.map.LocationHelper;
-import com.melravex.nazhe.util.AppUtil;
+import com.melravex.nazhe.tools.AppUtil;
 import com.melravex.nazhe.util.Logger;
 
 import java.util.ArrayList;
@@ -94,8 +94,8 @@ public class NazheLockManager {
 
         // The restart event is uploaded only for a logged-in user. transId is still 0 at this
         // point.
-        if (CustomApplication.getInstance().getUser() != null) {
-            this.activity.getAppSettings().uploadAction(BleActionType.BLE_CONNECTED, "app重启,NazheLockManager构造函数执行", transId, 0, "00:00:00:00:00:00", null);
+        if (CustomApplication.getInstance().getLoginResponse() != null) {
+            this.activity.getAppSettings().recordBleAction(BleActionType.BLE_CONNECTED, "app重启,NazheLockManager构造函数执行", transId, 0, "00:00:00:00:00:00", null);
         }
     }
 
@@ -114,7 +114,7 @@ public class NazheLockManager {
      * Ends the order when the lock advertises state "01" for the tracked MAC long enough after the
      * last recorded unlock. The record is then cleared, so one unlock ends the order only once.
      */
-    private synchronized void handleBroadcast(String intendedMac, String retainQuery) {
+    synchronized void handleBroadcast(String intendedMac, String retainQuery) {
         /** 查询之前的最后一次开锁时间*/
         Long lastShouDongSuoTime = lastUnlockTimes.get(transId);
 
@@ -122,7 +122,7 @@ public class NazheLockManager {
         if (!TextUtils.isEmpty(intendedMac) && !TextUtils.isEmpty(retainQuery) && !TextUtils.isEmpty(macAddress)) {
             // The broadcast MAC is encoded before being compared with macAddress as stored by
             // startBleLoop.
-            String mac = AppUtil.encodeMac(intendedMac);
+            String mac = AppUtil.formatMacAddress(intendedMac);
 
             // 如果上一次手动开锁时间不是null
             if (lastShouDongSuoTime != null && lastShouDongSuoTime > 0) {
@@ -180,7 +180,7 @@ public class NazheLockManager {
                 // as now. A stored value that is not a number is logged and leaves the earlier
                 // entry unchanged.
                 Long of = Long.parseLong(LoginCacheStore.getInstance(activity).getString("" + transId, "" + System.currentTimeMillis()));
-                Logger.debug("NazheLockManager", "此次开锁成功的具体时间:" + of + ",format:" + DateUtil.format(DateUtil.DATE_PATTERN, of));
+                Logger.debug("NazheLockManager", "此次开锁成功的具体时间:" + of + ",format:" + DateUtil.format(DateUtil.DATE_FORMAT, of));
                 lastUnlockTimes.put(transId, of);
             } catch (NumberFormatException e) {
                 Logger.debug("NazheLockManager", "解析开锁时间抛出异常,NumberFormatException e:" + e.getMessage());
@@ -271,7 +271,7 @@ public class NazheLockManager {
 
     private void fetchDeviceInfo() {
         MacAesQueryObserver macAesQueryObserver = new MacAesQueryObserver(this);
-        activity.subscribeNet(activity.getNetworkHelper().queryMacAes(lockId), macAesQueryObserver);
+        activity.subscribeNet(activity.getNetworkHelper().queryDeviceBlueIdByCarNo(lockId), macAesQueryObserver);
     }
 
     /**
@@ -284,12 +284,12 @@ public class NazheLockManager {
         errorCode = 201;
         notifyBleFailed(errorCode, "连接蓝牙超时");
 
-        activity.getAppSettings().uploadAction(BleActionType.BLE_CONNECTED, "开锁时,连接蓝牙失败:超时!", transId, 2, macAddress, null);
+        activity.getAppSettings().recordBleAction(BleActionType.BLE_CONNECTED, "开锁时,连接蓝牙失败:超时!", transId, 2, macAddress, null);
     }
 
     final void fetchProductKey() {
         TransIdObserver transIdObserver = new TransIdObserver(this);
-        activity.subscribeNet(activity.getNetworkHelper().fetchTransId(productKey), transIdObserver);
+        activity.subscribeNet(activity.getNetworkHelper().queryMtDevUnlockInfo(productKey), transIdObserver);
     }
 
     final void requestToken() {
@@ -303,13 +303,13 @@ public class NazheLockManager {
     /**
      * status2 becomes the ErrorInfo error code.
      */
-    private void notifyError(final int type, final String message, String status2) {
+    void notifyError(final int type, final String message, String status2) {
         final String retain = status2;
 
         mainHandler.post(new ErrorNotifyTask(this, type, message, retain));
     }
 
-    private void notifyBleFailed(final int errorCode, final String message) {
+    void notifyBleFailed(final int errorCode, final String message) {
         Logger.debug("NazheLockManager", "onBleFailed,errorCode:" + errorCode + ",message:" + message);
 
         mainHandler.post(new FailureNotifyTask(this, errorCode, message));
@@ -399,7 +399,7 @@ public class NazheLockManager {
         // No request is sent without a transaction id. transId is 0 after resetState and release.
         if (transId > 0) {
             LockOffObserver lockOffObserver = new LockOffObserver(this);
-            activity.subscribeNet(activity.getNetworkHelper().lockOff("" + transId), lockOffObserver);
+            activity.subscribeNet(activity.getNetworkHelper().updateMtLockUpStatus("" + transId), lockOffObserver);
         }
     }
 
@@ -411,8 +411,8 @@ public class NazheLockManager {
         // Index 2 of the location cache is sent as longitude and index 1 as latitude.
         paramsOnOff.put("transLng", LocationHelper.getInstance(activity).getLocationCache()[2]);
         paramsOnOff.put("transLat", LocationHelper.getInstance(activity).getLocationCache()[1]);
-        paramsOnOff.put("transTime", DateUtil.now());
-        activity.subscribeNet(activity.getNetworkHelper().uploadTransaction(paramsOnOff), observer);
+        paramsOnOff.put("transTime", DateUtil.getCurrentTime());
+        activity.subscribeNet(activity.getNetworkHelper().updateMtUnlockStatus(paramsOnOff), observer);
     }
 
 
@@ -424,7 +424,7 @@ public class NazheLockManager {
         Map<String, String> paramsOff = new HashMap<>();
         paramsOff.put("devMac", devMac);
         paramsOff.put("devLockStatus", "1");
-        activity.subscribeNet(activity.getNetworkHelper().uploadDeviceStatus(paramsOff), observer);
+        activity.subscribeNet(activity.getNetworkHelper().syncMtDeviceStatus(paramsOff), observer);
     }
 
     final void reportLockClosed() {
@@ -432,7 +432,7 @@ public class NazheLockManager {
         Map<String, String> paramsOff = new HashMap<>();
         paramsOff.put("devMac", devMac);
         paramsOff.put("devLockStatus", "2");
-        activity.subscribeNet(activity.getNetworkHelper().uploadDeviceStatus(paramsOff), observer);
+        activity.subscribeNet(activity.getNetworkHelper().syncMtDeviceStatus(paramsOff), observer);
     }
 
 

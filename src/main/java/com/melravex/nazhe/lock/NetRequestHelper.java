@@ -17,7 +17,7 @@ public class NetRequestHelper {
     {
         if(activity==null||observer==null)
             return;
-        activity.subscribeNet(activity.getNetworkHelper().queryInfo(),observer);
+        activity.subscribeNet(activity.getNetworkHelper().queryAccountInfo(),observer);
     }
 
 }

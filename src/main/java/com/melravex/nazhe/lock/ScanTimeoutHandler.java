@@ -23,7 +23,7 @@ class ScanTimeoutHandler implements Func1<Long, Object> {
 
     @Override
     public Object call(Long tick) {
-        String device = owner.scanResults.get("" + deviceAddress);
+        String device = owner.scanResults.get("NZ " + deviceAddress);
         if (TextUtils.isEmpty(device) && !owner.deviceFound) {
             // 在一段时间后,没有扫到指定device
             Logger.debug(UnLockManager.class.getSimpleName(), "扫描超时,没有扫描到指定设备");

@@ -44,7 +44,7 @@ class SecretRequestObserver implements Observer {
                     // 1500000000.
                     int times = (int)(obj.getCurTime() / 1000);
                     Logger.log("LockManager", "调用蓝牙指令,准备蓝牙上锁");
-                    owner.manager.bleController.lock(obj.getIndex(), owner.manager.transId, owner.manager.lockKey, times, obj.getSecret());
+                    owner.manager.bleController.lock(obj.getIndex(), owner.manager.transId, owner.manager.keyIndex, times, obj.getSecret());
                 } catch (Exception e) {
                     Logger.log("LockManager", "解析出错,准备gsm上锁");
                     owner.manager.checkFirstTimeGsmResult2();

@@ -34,7 +34,7 @@ public class TransIdLooperManager {
 	}
 
 	final void queryLoopResult(Long tick) {
-		activity.subscribeNet(activity.getNetworkHelper().queryTransResult(transId, TransType.UN_LOCK.getValue()), new TransResultObserver(this, tick
+		activity.subscribeNet(activity.getNetworkHelper().queryTransLockStatusByType(transId, TransType.UN_LOCK.getValue()), new TransResultObserver(this, tick
 				+ 1));
 	}
 }

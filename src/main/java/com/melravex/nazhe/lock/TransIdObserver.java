@@ -6,7 +6,7 @@ import com.melravex.blelibrary.utils.ByteUtil;
 import com.melravex.blelibrary.utils.Json;
 import com.melravex.communal.library.module.network.MelraVexNetInfo;
 import com.melravex.nazhe.entity.AES_MacResponseBean;
-import com.melravex.nazhe.util.AppUtil;
+import com.melravex.nazhe.tools.AppUtil;
 import com.melravex.nazhe.util.Logger;
 
 import rx.Observer;
@@ -56,7 +56,7 @@ class TransIdObserver implements Observer {
 					manager.devMac = macAddress;
 					Logger.log("NazheLockManager", "macAddress:" + macAddress);
 					manager.macAddress = "";
-					manager.macAddress = AppUtil.formatMac(macAddress);
+					manager.macAddress = AppUtil.formatMacAddress(macAddress);
 					Logger.log("NazheLockManager", "mMacAddress:" + manager.macAddress);
 
 					// This never opens a connection. Without a live link and controller, it fails

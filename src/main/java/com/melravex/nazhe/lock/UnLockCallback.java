@@ -116,7 +116,7 @@ class UnLockCallback extends ActionCallbackAdapter {
         Map<String, String> localMap = new HashMap<>();
         localMap.put("blueId", manager.deviceAddress);
         localMap.put("keySource", manager.errorMessage);
-        this.manager.activity.subscribeNet(this.manager.activity.getNetworkHelper().getUnlockSecret(localMap), localSecretStringObserver);
+        this.manager.activity.subscribeNet(this.manager.activity.getNetworkHelper().queryEncryptKey(localMap), localSecretStringObserver);
     }
 
     public void getDeviceInfoOnFailed(ErrorInfo errorInfo) {

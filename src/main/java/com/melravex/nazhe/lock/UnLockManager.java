@@ -127,13 +127,13 @@ public class UnLockManager {
         requesting = true;
         bleController.stopScan();
         bleController.cutOffDevice();
-        activity.subscribeNet(activity.getNetworkHelper().unlock(deviceAddress,
+        activity.subscribeNet(activity.getNetworkHelper().updateUnlockStatus(deviceAddress,
                 deviceId), new GsmUnlockObserver(this));
     }
 
     private void requestBleUnlock() {
         Logger.debug(getClass().getSimpleName(), "");
-        activity.subscribeNet(activity.getNetworkHelper().unlock(deviceAddress,
+        activity.subscribeNet(activity.getNetworkHelper().updateUnlockStatus(deviceAddress,
                 deviceId), new BleUnlockObserver(this));
     }
 
@@ -147,7 +147,7 @@ public class UnLockManager {
     }
 
     void pollGsmResult(Long tick) {
-        activity.subscribeNet(activity.getNetworkHelper().queryTransResult(transId, TransType.UN_LOCK.getValue()), new GsmLooperObserver(this, tick
+        activity.subscribeNet(activity.getNetworkHelper().queryTransLockStatusByType(transId, TransType.UN_LOCK.getValue()), new GsmLooperObserver(this, tick
                 + 1));
     }
 
@@ -179,7 +179,7 @@ public class UnLockManager {
             map.put("transLng", LocationHelper.getInstance(activity).getLocationCache()[2]);
             map.put("transLat", LocationHelper.getInstance(activity).getLocationCache()[1]);
             map.put("transTime", DateUtil.getCurrentTime());
-            activity.subscribeNet(activity.getNetworkHelper().uploadBleUnlockResult(map), reportObserver);
+            activity.subscribeNet(activity.getNetworkHelper().updateDeviceTransInfo(map), reportObserver);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,7 +3,7 @@ package com.melravex.nazhe.map;
 import android.animation.ValueAnimator;
 
 import com.amap.api.maps.model.Marker;
-import com.melravex.nazhe.utils.Logger;
+import com.melravex.nazhe.util.Logger;
 
 final class IconFrameUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final ValueAnimator animator;

@@ -3,7 +3,7 @@ package com.melravex.nazhe.map;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.melravex.communal.library.util.LoginCacheStore;
-import com.melravex.nazhe.utils.Logger;
+import com.melravex.nazhe.util.Logger;
 
 /**
  * Same caching as ResettingLocationListener, but isGettingGps is left untouched, so this listener

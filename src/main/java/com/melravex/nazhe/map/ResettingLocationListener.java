@@ -3,7 +3,7 @@ package com.melravex.nazhe.map;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.melravex.communal.library.util.LoginCacheStore;
-import com.melravex.nazhe.utils.Logger;
+import com.melravex.nazhe.util.Logger;
 
 /**
  * Caches a successful AMap fix in LoginCacheStore and forwards it. Unlike LocationCacheListener,

@@ -1,5 +1,6 @@
 package com.melravex.nazhe.tools;
 
+import com.melravex.nazhe.util.Logger;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -32,7 +33,7 @@ import org.json.JSONObject;
 public class AppUtil {
 
     public static void loadImage(Context context, String url, ImageView iv_head, int defhead) {
-        DrawableUtil.loadImage(context, "" + url, 2130903091, 2130903091, defhead, iv_head);
+        DrawableUtil.displayImage(context, "" + url, 2130903091, 2130903091, defhead, iv_head);
     }
 
     /**
@@ -50,6 +51,31 @@ public class AppUtil {
             }
         }
         return result;
+    }
+
+    /**
+     * 蓝牙id的显示格式: 大写, 每两个一组, 中间用:间隔
+     */
+    public static String toDisplayId(String bleId) {
+        StringBuilder result = new StringBuilder();
+        if (!TextUtils.isEmpty(bleId)) {
+            String upper = bleId.toUpperCase();
+            for (int i = 0; i < upper.length(); i += 2) {
+                if (i > 0) {
+                    result.append(":");
+                }
+                result.append(upper, i, Math.min(i + 2, upper.length()));
+            }
+        }
+        return result.toString();
+    }
+
+    /**
+     * 二代锁骑行中是否显示扫码按钮: only for factory accounts (test rides)
+     */
+    public static boolean canShowStartButton() {
+        return CustomApplication.getInstance().getLoginResponse() != null
+                && CustomApplication.getInstance().getLoginResponse().getUserType() != 0;
     }
 
     /**
@@ -88,8 +114,8 @@ public class AppUtil {
     public static byte[] getIpBytes() {
         String ipHex = null;
         try {
-            String ip = LoginCacheStore.getInstance(CustomApplication.getInstance()).getString("", "");
-            String[] ipArray = ip.split(",");
+            String ip = LoginCacheStore.getInstance(CustomApplication.getInstance()).getString("LOCK_V2_IP", "");
+            String[] ipArray = ip.split("[.,]");
             int[] array = new int[ipArray.length];
             for (int i = 0; i < ipArray.length; i++) {
                 array[i] = Integer.parseInt(ipArray[i]);
@@ -234,7 +260,7 @@ public class AppUtil {
 
     // 判断用户是否已登录
     public static boolean isUserLoggedIn() {
-        return CustomApplication.getInstance().getLoginUser() != null;
+        return CustomApplication.getInstance().getLoginResponse() != null;
     }
 
     /**
@@ -245,7 +271,7 @@ public class AppUtil {
         int userType = 0;
         FileUtils.LOG_SD = false;
         try {
-            userType = CustomApplication.getInstance().getLoginUser() == null ? 0 : CustomApplication.getInstance().getLoginUser().getUserType();
+            userType = CustomApplication.getInstance().getLoginResponse() == null ? 0 : CustomApplication.getInstance().getLoginResponse().getUserType();
             if (UserType.FACTORY_I.getValue() == userType) {
                 FileUtils.LOG_SD = true;
             } else if (UserType.FACTORY_II.getValue() == userType) {

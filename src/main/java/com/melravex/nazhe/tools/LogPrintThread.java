@@ -1,6 +1,6 @@
 package com.melravex.nazhe.tools;
 
-import com.melravex.communal.library.util.LogWriter;
+import com.melravex.communal.library.util.LogFileUtil;
 
 final class LogPrintThread extends Thread {
 
@@ -12,6 +12,6 @@ final class LogPrintThread extends Thread {
 
     @Override
     public void run() {
-        LogWriter.write(message);
+        LogFileUtil.write(message);
     }
 }

@@ -1,5 +1,6 @@
 package com.melravex.nazhe.tools;
 
+import com.melravex.nazhe.util.Logger;
 import com.melravex.blelibrary.controller.NazheBLEController;
 import com.melravex.nazhe.callback.StateListener;
 
@@ -43,7 +44,8 @@ final class TokenRequestThread extends Thread {
                                 controller.startOperation(macAddress);
                             }
                         }
-                    } else if (count == 60L - 1L) {
+                    }
+                    if (count == 60L - 1L) {
                         callback.onStop();
                         break;
                     }

@@ -25,7 +25,7 @@ public class ActCustomQRCodeScan extends BaseActivity<QrCodeScanBinding> impleme
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.qr_code_scan);
+        setContentView(R.layout.activity_qr_code_scan);
 
         // A missing extra counts as false, which selects the blue-id title and button text.
         boolean toGetBikeNum = getIntent().getBooleanExtra("INTENT_KEY_TO_GET_BIKE_NUM", false);
@@ -45,7 +45,7 @@ public class ActCustomQRCodeScan extends BaseActivity<QrCodeScanBinding> impleme
             captureFragment.a(scanListener);
 
             // Replace 我们的扫描控件
-            getSupportFragmentManager().beginTransaction().replace(R.id.fl_zxing_container, captureFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.scan_frame, captureFragment).commit();
 
             binding.setClickListener(this);
             ((QrCodeScanBinding)binding).leftButton.setText(getIntent().getBooleanExtra("INTENT_KEY_TO_GET_BIKE_NUM", false) ? getString(R.string.txt_input_bike_num_to_get_bike_num) : getString(R.string.txt_input_bike_num_to_unlock));
@@ -64,9 +64,9 @@ public class ActCustomQRCodeScan extends BaseActivity<QrCodeScanBinding> impleme
     /**
      * @param result 扫描结果，据此请求车辆对应的blueId
      */
-    private void handleScannedCode(final String result) {
+    final void handleScannedCode(final String result) {
         QRCodeScanObserver observer = new QRCodeScanObserver(this);
-        subscribeNet(networkHelper.queryBlueId(result), observer);
+        subscribeNet(networkHelper.queryDeviceBlueIdByCarNo(result), observer);
     }
 
     @Override

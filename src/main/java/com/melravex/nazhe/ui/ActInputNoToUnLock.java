@@ -29,7 +29,7 @@ public class ActInputNoToUnLock extends BaseActivity<ActivityInputBikeNoBinding>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_input_bike_no);
+        setContentView(R.layout.activity_input_bike_no_to_unlock);
         setTitleText(getIntent().getBooleanExtra("INTENT_KEY_TO_GET_BIKE_NUM", false) ? getString(R.string.txt_input_bike_num_to_get_bike_num) : getString(R.string.txt_input_bike_num_to_unlock));
         binding.setClickListener(this);
 
@@ -49,7 +49,7 @@ public class ActInputNoToUnLock extends BaseActivity<ActivityInputBikeNoBinding>
 
     }
 
-    private void queryBike(final String bikeNo) {
+    final void queryBike(final String bikeNo) {
         // Null or empty input shows a toast and sends no request.
         if (!TextUtils.isEmpty(bikeNo)) {
 
@@ -57,7 +57,7 @@ public class ActInputNoToUnLock extends BaseActivity<ActivityInputBikeNoBinding>
             maskLayerView.showLoading();
 
             BlueIdObserver observer = new BlueIdObserver(this);
-            subscribeNet(networkHelper.queryBlueId(bikeNo), observer);
+            subscribeNet(networkHelper.queryDeviceBlueIdByCarNo(bikeNo), observer);
         } else {
             ToastUtil.show(this, getString(R.string.err_bike_no_is_empty));
         }

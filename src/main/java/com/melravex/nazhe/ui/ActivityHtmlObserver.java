@@ -46,22 +46,22 @@ class ActivityHtmlObserver implements Observer {
 
     /**
      * The popup is built and shown only for a successful response with a result. Any other
-     * response closes the popup instead.
+     * response goes straight on to the activity's balance check (resetIfIdle).
      */
     public void showActivityPopup(MelraVexNetInfo info) {
         if (info.isSuccess() && info.getResult() != null) {
             ActivityHtmlBean bean = Json.fromJson(info.getResult(), ActivityHtmlBean.class);
-            activity.activityPopup = new ActivityHtmlPopup(activity, bean.getActivityAddress(), activity);
+            activity.activityHtmlPopup = new ActivityHtmlPopup(activity, bean.getActivityAddress(), activity);
             PopupDismissListener popupDismissListener = new PopupDismissListener(this);
-            activity.activityPopup.setOnDismissListener(popupDismissListener);
+            activity.activityHtmlPopup.setOnDismissListener(popupDismissListener);
             ActivityPopupCallback activityPopupCallback = new ActivityPopupCallback(this);
-            activity.activityPopup.setCallback(activityPopupCallback);
+            activity.activityHtmlPopup.setCallback(activityPopupCallback);
             // Uses a translucent dark status bar while the popup is up. PopupDismissListener sets
             // it back on dismiss.
             activity.setStatusBarColor(Color.parseColor("#bb000000"));
-            activity.activityPopup.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER_HORIZONTAL, 0, 0);
+            activity.activityHtmlPopup.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER_HORIZONTAL, 0, 0);
         } else {
-            activity.closePopup();
+            activity.resetIfIdle();
         }
     }
 

@@ -16,7 +16,7 @@ class ActivityPopupCallback implements ResultCallback {
 
     @Override
     public void onResult(Object object) {
-        // Any result from the popup closes it through the activity, whatever the value.
-        protoActivityHtmlObserver.activity.closePopup();
+        // Any result from the popup (it is then dismissed) goes on to the activity's balance check.
+        protoActivityHtmlObserver.activity.resetIfIdle();
     }
 }

@@ -22,8 +22,8 @@ import rx.Observer;
 class BalanceQueryObserver implements Observer {
 
     /**
-     * requestCode tells the activity which action to resume. It is passed back on both success and
-     * failure.
+     * requestCode tells the activity which action to resume (0 books the hinted bike, 1 opens the
+     * scanner). A failure only clears the route view.
      */
     final BikeMapActivity activity;
     private int requestCode = 0;
@@ -53,7 +53,7 @@ class BalanceQueryObserver implements Observer {
     @Override
     public void onError(Throwable e) {
         activity.maskLayerView.hideLoading();
-        activity.handleBalanceFailure(requestCode);
+        activity.resetRouteView();
 
     }
 
@@ -62,16 +62,16 @@ class BalanceQueryObserver implements Observer {
 
         if (melraVexNetInfo.isSuccess() && melraVexNetInfo.getResult() != null) {
             try {
-                // Parse failures are caught and reported through handleBalanceFailure, and so is a
-                // null parsed balance.
+                // Parse failures are caught and clear the route view, and so does a null parsed
+                // balance.
                 Float balance = Json.fromJson(melraVexNetInfo.getResult(), Float.class);
                 float restAmount = balance.floatValue();
-                // A negative balance blocks the action. Code 0 also prepares a recharge, and then
-                // the amount dialog is shown.
+                // A negative balance blocks the action. Code 0 also clears the booking route, and
+                // then the amount dialog is shown.
                 if (restAmount < 0) {
                     switch (requestCode) {
                         case 0:
-                            activity.prepareRecharge();
+                            activity.resetRouteView();
                             break;
                         default:
                             break;
@@ -86,10 +86,10 @@ class BalanceQueryObserver implements Observer {
                     }
                 } else {
                     // A balance of zero counts as enough.
-                    activity.handleBalanceOk(requestCode);
+                    activity.handleHintAction(requestCode);
                 }
             } catch (Exception e) {
-                activity.handleBalanceFailure(requestCode);
+                activity.resetRouteView();
                 e.printStackTrace();
             }
 
@@ -108,7 +108,7 @@ class BalanceQueryObserver implements Observer {
                     // extra.
                     if (loginResponseBean != null) {
                         loginResponseBean.setIdCardStatus(CertificateType.NEVER.getValue());
-                        CustomApplication.getInstance().saveLoginResponse(loginResponseBean);
+                        CustomApplication.getInstance().setLoginResponse(loginResponseBean);
                         intent.putExtra("INTENT_KEY_LOGIN_RESPONSE", loginResponseBean);
                     }
                     activity.startActivity(intent);
@@ -118,7 +118,7 @@ class BalanceQueryObserver implements Observer {
                     if (loginResponseBean != null) {
                         loginResponseBean.setIdCardStatus(CertificateType.PASS.getValue());
                         loginResponseBean.setCashStatus(CashType.NEVER.getValue());
-                        CustomApplication.getInstance().saveLoginResponse(loginResponseBean);
+                        CustomApplication.getInstance().setLoginResponse(loginResponseBean);
                         intent.putExtra("INTENT_KEY_LOGIN_RESPONSE", loginResponseBean);
                     }
                     activity.startActivity(intent);

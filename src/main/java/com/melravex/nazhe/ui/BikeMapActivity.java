@@ -39,7 +39,7 @@ import com.melravex.communal.library.module.CitySelect.CityQuery;
 import com.melravex.communal.library.module.VersionManager.VersionChecker;
 import com.melravex.communal.library.util.LoginCacheStore;
 import com.melravex.communal.library.util.ToastUtil;
-import com.melravex.communal.library.widget.SlideToUnlock;
+import com.melravex.communal.library.widget.SlideToUnlock.SlideToUnlock;
 import com.melravex.nazhe.R;
 import com.melravex.nazhe.base.BaseActivity;
 import com.melravex.nazhe.base.CustomApplication;
@@ -68,8 +68,8 @@ import com.melravex.nazhe.ui.report.ReportLockErrorActivity;
 import com.melravex.nazhe.ui.search_address.SearchAddressActivity;
 import com.melravex.nazhe.ui.setting.AboutActivity;
 import com.melravex.nazhe.ui.user.UserCenterActivity;
-import com.melravex.nazhe.utils.AppUtil;
-import com.melravex.nazhe.utils.Logger;
+import com.melravex.nazhe.tools.AppUtil;
+import com.melravex.nazhe.util.Logger;
 import com.melravex.nazhe.widget.ActivityHtmlPopup;
 import com.melravex.nazhe.widget.AmountDialog;
 import com.melravex.nazhe.widget.BikeHintPopup;
@@ -171,7 +171,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
             }
         }
 
-        subscribeNet(networkHelper.getActivityInfo(), new ActivityHtmlObserver(this));
+        subscribeNet(networkHelper.queryActivities(), new ActivityHtmlObserver(this));
     }
 
 
@@ -181,10 +181,10 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
             if (CustomApplication.getInstance().getLoginResponse().getTransInfo() != null) {
                 transId = CustomApplication.getInstance().getLoginResponse().getTransInfo().getTransId();
             }
-            // Only disables the activity helper for a logged-in user who has neither a trip nor a
-            // reservation.
+            // Only checks the balance quietly (a negative one opens the recharge dialog) for a
+            // logged-in user who has neither a trip nor a reservation.
             if (transId <= 0 && reserveInfo == null) {
-                activityHelper.setEnabled(false);
+                activityHelper.reconnect(false);
             }
         }
     }
@@ -221,7 +221,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
             nazheLockManager.setListener(this);
 
             lockManager = new LockManager(this);
-            Logger.debug("BikeMapActivity", AppUtil.getDeviceInfo(this));
+            Logger.debug("BikeMapActivity", AppUtil.getDeviceInfoJson(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -259,7 +259,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
                         }
                         nazheLockManager.setTransId(transId);
                         encryptKey = ByteUtil.hexStr2Bytes(CustomApplication.getInstance().getLoginResponse().getTransInfo().getEncryptKey());
-                        macAddress = AppUtil.formatMac(CustomApplication.getInstance().getLoginResponse().getTransInfo().getDeviceMac());
+                        macAddress = AppUtil.formatMacAddress(CustomApplication.getInstance().getLoginResponse().getTransInfo().getDeviceMac());
                         nazheLockManager.startBleLoop(macAddress, encryptKey);
                     }
                 }
@@ -297,7 +297,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
         }
         // The form is always built, but it is only sent for a logged-in user.
         if (CustomApplication.getInstance().getLoginResponse() != null) {//已登录时才上报
-            subscribeNet(networkHelper.reportPushToken(formData), new BikeMapNoopObserver(this));
+            subscribeNet(networkHelper.updateToken(formData), new BikeMapNoopObserver(this));
         }
     }
 
@@ -308,7 +308,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
         String registrationID = JPushInterface.getRegistrationID(this);
         Logger.debug("BikeMapActivity", "regist:" + registrationID);
         if (CustomApplication.getInstance().getLoginResponse() != null) {//已登录时才注册
-            subscribeNet(networkHelper.bindRegistrationId(registrationID), new BikeMapEmptyObserver(this));
+            subscribeNet(networkHelper.updatePushKey(registrationID), new BikeMapEmptyObserver(this));
         }
     }
 
@@ -367,7 +367,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
             bikeHintPopup = new BikeHintPopup(this, bikeHint, this);
             bikeHintPopup.showAsDropDown(binding.bottomLayout, 0, 0);
             // The dismiss listener is set on each new popup instance.
-            bikeHintPopup.setOnDismissListener(new BikeHintDismissListener(this));
+            bikeHintPopup.setOnDismissListener(new PopupDismissListener2(this));
         }
     }
 
@@ -468,7 +468,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
                 if (bikeMode == BikeModeType.NONE) {
                     resetRouteView();
                     maskLayerView.showLoading();
-                    locationHelper.startLocation((AMapLocationListener) this); // 重新定位
+                    locationHelper.getLocationRealTimeByGps((AMapLocationListener) this); // 重新定位
                 }
                 break;
             case R.id.startButton://扫一扫
@@ -528,15 +528,15 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
 
     final void loadTransInfo(){
         maskLayerView.showLoading();
-        subscribeNet(networkHelper.getTransInfo(), new TransInfoObserver(this));
+        subscribeNet(networkHelper.queryCurrentTransId(), new TransInfoObserver(this));
     }
 
     /**
      * 查询行程信息
      */
-    private void queryTransInfoWithRetry(int cmd) {
+    final void queryTransInfoWithRetry(int cmd) {
         maskLayerView.showLoading(getString(2131165784));
-        subscribeNet(networkHelper.getTransInfo(), new TransInfoRetryObserver(this, cmd));
+        subscribeNet(networkHelper.queryCurrentTransId(), new TransInfoRetryObserver(this, cmd));
     }
 
     private void startRotateAnimation() {
@@ -745,7 +745,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
      */
     final void lockBike() {
         maskLayerView.showLoading(getString(2131165559));
-        LockCallback callback = new LockCallback(this);
+        com.melravex.nazhe.lock.LockCallback callback = new com.melravex.nazhe.ui.LockResultCallback(this);
         if (CustomApplication.getInstance().getLoginResponse() != null) {
             gears = CustomApplication.getInstance().getLoginResponse().getGears();
         }
@@ -839,7 +839,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
      *
      * @param cameraPosition
      */
-    private void queryNearbyBikes(CameraPosition cameraPosition) {
+    final void queryNearbyBikes(CameraPosition cameraPosition) {
         startRotateAnimation();
         // The zoom is forced to 17 and old markers are removed before the request, so the response
         // starts from an empty map.
@@ -853,7 +853,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
         formData.put("gpsLat", cameraPosition.target.latitude + "");
         BikePositionObserver observer = new BikePositionObserver(this);
         try {
-            subscribeNet(networkHelper.getNearbyBikes(formData), observer);
+            subscribeNet(networkHelper.queryDeviceLocationList(formData), observer);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -889,7 +889,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
                     }
                     walkRouteOverlay = new WalkRouteLine(this, aMap, walkPath, walkRouteResult.getStartPos(),
                             walkRouteResult.getTargetPos());
-                    walkRouteOverlay.recycleBitmaps();
+                    walkRouteOverlay.addToMap();
                     // Zooms to level 20 after the walking route is drawn.
                     aMap.moveCamera(CameraUpdateFactory.zoomTo(20));
                     int distance = (int) walkPath.getDistance();
@@ -968,7 +968,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
         }
     }
 
-    private void cancelReserve(LoginResponseBean.ReserveInfoBean reserveInfo, boolean showFailedHint) {
+    final void cancelReserve(LoginResponseBean.ReserveInfoBean reserveInfo, boolean showFailedHint) {
         if (null != reserveInfo) {
             if(showFailedHint) {
                 maskLayerView.showLoading(getString(2131165784));
@@ -976,7 +976,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
             // The observer gets the same flag, so failure hints appear only when the loading mask
             // was shown.
             MapRequestObserver observer = new MapRequestObserver(this, showFailedHint);
-            subscribeNet(networkHelper.cancelReserve(reserveInfo.getReserveId()), observer);
+            subscribeNet(networkHelper.cancelReservation(reserveInfo.getReserveId()), observer);
         }
     }
     /**
@@ -998,7 +998,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
             formData.put("reserveAddress", bikeHint.getAddress() + "");
 
             ReserveObserver observer = new ReserveObserver(this, bikeHint);
-            subscribeNet(networkHelper.reserveBike(formData), observer);
+            subscribeNet(networkHelper.reserveDevice(formData), observer);
         }
     }
 
@@ -1127,7 +1127,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
                 deviceId = unLockManager.getGsmDevId();
             }
             ridingDataPopup = new RidingDataPopup(this, transId, deviceId, this);
-            ridingDataPopup.init();
+            ridingDataPopup.showDefaults();
 
             ridingDataPopup.showAsDropDown(binding.bottomLayout, 0, 0);
             if (transIdLooperManager != null) {
@@ -1145,7 +1145,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
         binding.unlockLoadingView.setVisibility(View.INVISIBLE);
         if (transId >= 0 && (ridingDataPopup == null || !ridingDataPopup.isShowing())) {
             ridingDataPopup = new RidingDataPopup(this, transId, deviceId, this);
-            ridingDataPopup.init();
+            ridingDataPopup.showDefaults();
 
             ridingDataPopup.showAsDropDown(binding.bottomLayout, 0, 0);
             if (transIdLooperManager != null) {
@@ -1168,7 +1168,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
         final String leftText = getString(2131165433);
         final String rightText = getString(2131165404);
         new ConfirmDialog(this, title, message, leftText, rightText, false,
-                new UnlockDialogCallback(this)).show();
+                new BikeMapListener(this)).show();
     }
 
     /**
@@ -1228,7 +1228,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
     }
 
     @Override
-    public void onLockSuccess(Object... objects) {
+    public void onSuccess2(Object... objects) {
         // Ignores callbacks whose first argument is missing or not an Integer.
         if (null == objects || null == objects[0] || !(objects[0] instanceof Integer)) {
             return;

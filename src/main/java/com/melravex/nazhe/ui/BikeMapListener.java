@@ -15,9 +15,9 @@ class BikeMapListener implements Callback{
 	}
 
 	/**
-	 * Any result starts the unlock, and its value is not read.
+	 * Any result locks the bike, and its value is not read.
 	 */
 	@Override public void onResult(Object result) {
-		activity.startUnlock();
+		activity.lockBike();
 	}
 }

@@ -6,7 +6,7 @@ package com.melravex.nazhe.ui;
 
 class BikeMapRefreshTask implements Runnable {
     /**
-     * Runnable wrapper so refreshBikeMarkers can be posted or scheduled.
+     * Runnable wrapper so showReserveCountdown can be posted or scheduled.
      */
     final BikeMapActivity activity;
 
@@ -16,6 +16,6 @@ class BikeMapRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        activity.refreshBikeMarkers();
+        activity.showReserveCountdown();
     }
 }

@@ -8,7 +8,7 @@ package com.melravex.nazhe.ui;
 class BikeMapStartTask implements Runnable {
 
     /**
-     * Runnable wrapper so startLocationUpdate can be posted or scheduled.
+     * Runnable wrapper so showRidingMode can be posted or scheduled.
      */
     final BikeMapActivity activity;
 
@@ -19,6 +19,6 @@ class BikeMapStartTask implements Runnable {
     @Override
     public void run() {
 
-        activity.startLocationUpdate();
+        activity.showRidingMode();
     }
 }

@@ -28,31 +28,31 @@ class BikeMarkerClickListener implements AMap.OnMarkerClickListener {
     public boolean onMarkerClick(Marker marker) {
         // Taps on markers are ignored while riding. Returning true also stops the map's default
         // marker handling.
-        if (activity.bikeModeType == BikeModeType.RIDDING) {
+        if (activity.bikeMode == BikeModeType.RIDDING) {
             return true;
         }
         // Only bike markers start a booking preview, and only while the network is connected. The
         // instanceof check already rules out a null object.
         if (marker.getObject() != null && marker.getObject() instanceof BikePositionBean && NetworkUtil.isNetworkConnected(CustomApplication.getInstance())) {
             BikePositionBean bikePositionBean = (BikePositionBean) marker.getObject();
-            activity.bookBikeHint = new BookBikeHintBean();
-            activity.bookBikeHint.setBikeId(bikePositionBean.getDevId());
-            activity.bookBikeHint.setBikeNo(bikePositionBean.getDevCarNo());
+            activity.bikeHint = new BookBikeHintBean();
+            activity.bikeHint.setBikeId(bikePositionBean.getDevId());
+            activity.bikeHint.setBikeNo(bikePositionBean.getDevCarNo());
             // Falls back to 300000, the same five-minute default that SysVarObserver stores. A
             // non-numeric stored value makes parseLong throw.
-            activity.bookBikeHint.setRestTime(Long.parseLong(LoginCacheStore.getInstance(activity)
+            activity.bikeHint.setRestTime(Long.parseLong(LoginCacheStore.getInstance(activity)
                     .getString("BOOK_OVER_TIME", "300000")));
-            activity.bookBikeHint.setGpsLat(bikePositionBean.getGpsLat());
-            activity.bookBikeHint.setGpsLng(bikePositionBean.getGpsLng());
-            activity.bookBikeHint.setPrice_per_hour(activity.pricePerHour);
-            activity.bookBikeHint.setDevPower(bikePositionBean.getDevPower());
-            activity.clearBookingState();
-            marker.setIcon(activity.bikeIcon);
+            activity.bikeHint.setGpsLat(bikePositionBean.getGpsLat());
+            activity.bikeHint.setGpsLng(bikePositionBean.getGpsLng());
+            activity.bikeHint.setPrice_per_hour(activity.billingRate);
+            activity.bikeHint.setDevPower(bikePositionBean.getDevPower());
+            activity.resetRouteView();
+            marker.setIcon(activity.alternateIcon);
             activity.maskLayerView.showLoading(activity.getString(R.string.wait_load_map));
             LatLonPoint startPoint = new LatLonPoint(bikePositionBean.getGpsLat(), bikePositionBean.getGpsLng());
-            activity.bikeRouteOverlay.setStartPoint(startPoint);
+            activity.reverseGeocoder.reverseGeocode(startPoint);
             // The walk route runs from the current camera target to the tapped marker.
-            final LatLonPoint fromPoint = new LatLonPoint(activity.cameraPosition.target.latitude, activity.cameraPosition.target.longitude);
+            final LatLonPoint fromPoint = new LatLonPoint(activity.lastCameraPosition.target.latitude, activity.lastCameraPosition.target.longitude);
             final LatLonPoint toPoint = new LatLonPoint(marker.getPosition().latitude, marker.getPosition().longitude);
             RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(fromPoint, toPoint);
             RouteSearch.WalkRouteQuery query = new RouteSearch.WalkRouteQuery(fromAndTo, 0);

@@ -35,16 +35,13 @@ class BikePositionObserver implements Observer {
     }
 
     /**
-     * Errors also stop the locate animation, hide the mask and notify refreshCallback, so the
-     * refresh UI ends on failure too.
+     * Errors also stop the locate animation and hide the mask, so the refresh UI ends on failure
+     * too.
      */
     @Override
     public void onError(Throwable throwable) {
         ((ActivityBikeMapBinding) activity.binding).locateImage.clearAnimation();
         activity.maskLayerView.hide();
-        if (activity.refreshCallback != null) {
-            activity.refreshCallback.onFinish();
-        }
     }
 
     @Override
@@ -56,11 +53,6 @@ class BikePositionObserver implements Observer {
     public void processResult(MelraVexNetInfo netWorkModeInfo) {
         ((ActivityBikeMapBinding) activity.binding).locateImage.clearAnimation();
         activity.maskLayerView.hide();
-        // refreshCallback fires before parsing, so it marks the end of the request even when the
-        // data is bad.
-        if (activity.refreshCallback != null) {
-            activity.refreshCallback.onFinish();
-        }
         try {
             // Only JSONException is caught here.
             ArrayList<BikePositionBean> arr = Json.toList(netWorkModeInfo.getResult(), BikePositionBean.class);
@@ -79,7 +71,7 @@ class BikePositionObserver implements Observer {
 
                 // Both lists are rebuilt from scratch and stay index-aligned: markerOptions[i]
                 // matches bikeMarkers[i].
-                activity.bikeMarkers.clear();
+                activity.markers.clear();
                 activity.markerOptions.clear();
 
                 for (int i = 0; i < arr.size(); ++i) {
@@ -98,7 +90,7 @@ class BikePositionObserver implements Observer {
 
                     // The bean is attached so the bike's data can be read back from its marker.
                     marker.setObject(arr.get(i));
-                    activity.bikeMarkers.add(marker);
+                    activity.markers.add(marker);
                 }
             }
         } catch (JSONException e) {

@@ -30,18 +30,18 @@ class BleUnlockCallback implements CallbackWithError {
                 // A short array or a wrong type throws here and falls to the catch, which shows an
                 // error view and resets the unlock state.
                 activity.transId = (int) objects[0];
-                activity.deviceMac = (String) objects[1];
+                activity.macAddress = (String) objects[1];
                 activity.encryptKey = (byte[]) objects[2];
-                activity.deviceId = activity.bleHelper.getDeviceId();
+                activity.deviceId = activity.nazheLockManager.getStatus();
 
                 // Connects with the returned MAC and key, then starts the trip 1 s later.
-                activity.bleHelper.connect(activity.deviceMac, activity.encryptKey);
+                activity.nazheLockManager.startBleLoop(activity.macAddress, activity.encryptKey);
                 ((ActivityBikeMapBinding) activity.binding).unlockLoadingView.postDelayed(new BleUnlockRetryRunnable(this), 1000L);//二代锁,延时后继续
 
             } catch (Exception e) {
                 ((ActivityBikeMapBinding) activity.binding).unlockLoadingView.showError(new ErrorInfo());
                 Logger.log("BikeMapActivity", "二代锁开锁成功回调异常:" + e.getMessage());
-                activity.resetUnlockState();
+                activity.showIdleMode();
                 e.printStackTrace();
             }
         }
@@ -54,6 +54,6 @@ class BleUnlockCallback implements CallbackWithError {
         ((ActivityBikeMapBinding) activity.binding).unlockLoadingView.showError(errorInfo);
         Logger.log("BikeMapActivity", errorInfo.getMessage());
         // An error only updates the view, logs it and resets the unlock state.
-        activity.resetUnlockState();
+        activity.showIdleMode();
     }
 }

@@ -10,6 +10,6 @@ class BleUnlockRetryRunnable implements Runnable {
     @Override
     public void run() {
         // Runs 1 s after the Bluetooth connect call and starts the trip.
-        callback.activity.startTrip();
+        callback.activity.showRidingMode();
     }
 }

@@ -13,15 +13,15 @@ class ExitRunnable implements Runnable {
 	}
 
 	/**
-	 * Releases the map view, location client, reserve timer and BLE manager before the process
+	 * Releases the map view, location helper, reservation countdown and BLE manager before the process
 	 * exits.
 	 */
 	@Override public void run() {
 		activity.binding.mapView.onDestroy();
-		activity.locationClient.stop();
-		activity.reserveTimer.cancel();
-		activity.bleManager.release();
-		System.exit(0);
+		activity.locationHelper.stopLocation();
+		activity.dismissCountdownPopup();
+		activity.nazheLockManager.release();
 		MobclickAgent.onKillProcess(activity);
+		System.exit(0);
 	}
 }

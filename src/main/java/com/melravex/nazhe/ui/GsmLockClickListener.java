@@ -30,7 +30,7 @@ class GsmLockClickListener implements View.OnClickListener {
             // Reuses unlockStartTime, so a later query reports the time since this lock request.
             activity.unlockStartTime = System.currentTimeMillis();
 
-            activity.subscriptions.add(NetworkObserverManager.getInstance(activity).subscribe(activity.networkHelper.gsmLock(activity.transId), activity.networkHelper, mObserver, new HashMap<String, String>()));
+            activity.subscriptions.add(NetworkObserverManager.getInstance(activity).subscribe(activity.networkHelper.updateLockStatus(activity.transId), activity.networkHelper, mObserver, new HashMap<String, String>()));
         }
     }
 }

@@ -33,7 +33,7 @@ class GsmUnlockClickListener implements View.OnClickListener {
             activity.unlockStartTime = System.currentTimeMillis();
             // The subscription is kept in the activity's subscriptions alongside its other
             // requests.
-            activity.subscriptions.add(NetworkObserverManager.getInstance(activity).subscribe(activity.networkHelper.gsmUnlock(activity.blueId, activity.tagSelectedIndex), activity.networkHelper, mObserver, new HashMap<String, String>()));
+            activity.subscriptions.add(NetworkObserverManager.getInstance(activity).subscribe(activity.networkHelper.updateUnlockStatus(activity.blueId, activity.tagSelectedIndex), activity.networkHelper, mObserver, new HashMap<String, String>()));
         }
     }
 }

@@ -9,8 +9,8 @@ class HideLoadingAndRestartRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Hides the mask, then restarts the periodic bike refresh.
+        // Hides the mask, then unlocks a version 2 lock over Bluetooth.
         activity.maskLayerView.hide();
-        activity.restartRefreshTask();
+        activity.connectAndUnlock();
     }
 }

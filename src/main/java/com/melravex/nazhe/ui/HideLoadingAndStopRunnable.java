@@ -9,8 +9,8 @@ class HideLoadingAndStopRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Hides the mask, then stops the periodic bike refresh.
+        // Hides the mask, then unlocks a version 1 lock by its bleId.
         activity.maskLayerView.hide();
-        activity.stopRefreshTask();
+        activity.unlockByBleId();
     }
 }

@@ -56,7 +56,7 @@ public class LaunchActivity extends BaseActivity<ActivityLaunchBinding> {
 
     private void registerFinishReceiver() {
         SysVarObserver observer = new SysVarObserver(this);
-        subscribeNet(networkHelper.querySysVars(), observer);
+        subscribeNet(networkHelper.querySystemVariables(), observer);
     }
 
     final void initTitleBar(){
@@ -66,7 +66,7 @@ public class LaunchActivity extends BaseActivity<ActivityLaunchBinding> {
             startActivity(new Intent(this, GuideActivity.class));
             finish();
         }else {
-            LoginModel model = DbManager.getInstance(this).getLoginModel();
+            LoginModel model = DbManager.getInstance(this).getLoggedInModel();
             if (model == null) {
                 // Push targets are only followed when there is no stored login. With one,
                 // tokenLogin runs instead.

@@ -5,12 +5,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.melravex.blelibrary.entity.DeviceInfo;
-import com.melravex.blelibrary.utils.AESUtil;
-
-import java.util.Random;
 
 /**
- * Sends a BLE lock built the same way as the unlock command.
+ * Sends a BLE lock built the same way as the unlock command, with the server's key string.
  */
 class LockCommandClickListener implements View.OnClickListener {
     MainActivityV104 activity;
@@ -32,12 +29,10 @@ class LockCommandClickListener implements View.OnClickListener {
             int timeVale = (int) (System.currentTimeMillis() / 1000);
             activity.hintText.setText("上锁发出的时间戳,秒数:" + timeVale);
             activity.progressBar.setVisibility(View.VISIBLE);
-            Random random = new Random();
-            // 随机选取密钥序号(0~63), 指令序号为该序号加128
-            int key_num = random.nextInt(64);
-            // key_num is used for both the command number and the key derivation, so they always
-            // pair.
-            activity.bleController.lock(key_num + 128, 1, activity.tagSelectedIndex, timeVale, AESUtil.getTextSecretString80KeyV104(key_num, strKeySource));
+            // The server's key number, trip, time and secret always pair.
+            UnlockClickListener secretRequest = new UnlockClickListener(activity);
+            secretRequest.lock = true;
+            secretRequest.onClick(v);
         }
     }
 }

@@ -25,10 +25,10 @@ class LockResultCallback implements LockCallback {
         Logger.log("BikeMapActivity", "上锁成功了,onSuccess()");
         // The lock helper is stopped and the mask hidden before anything else, so both end even if
         // a later step throws.
-        activity.lockHelper.stop();
+        activity.lockManager.cutOffBle2();
         activity.maskLayerView.hide();
 
-        activity.resetUnlockState();
+        activity.showIdleMode();
 
         // The label defaults to Bluetooth. Only an explicit false in objects[0] switches it to
         // GSM, and it is only logged.
@@ -44,7 +44,7 @@ class LockResultCallback implements LockCallback {
         Logger.log("BikeMapActivity", "上锁成功了," + typeName);
         ToastUtil.show(activity, activity.getString(R.string.lock_success));
 
-        // transId is read after resetUnlockState, so the trace screen receives the value the reset
+        // transId is read after showIdleMode, so the trace screen receives the value the reset
         // leaves behind.
         final Intent in = new Intent(activity, BikeTraceActivity.class);
         in.putExtra("INTENT_KEY_TRANCE_ID", activity.transId);
@@ -57,7 +57,7 @@ class LockResultCallback implements LockCallback {
     public void onFailed(ErrorInfo errorInfo) {
         // On failure the slider is reset so the user can slide again, and the trace screen does
         // not open.
-        activity.lockHelper.stop();
+        activity.lockManager.cutOffBle2();
 
         ((ActivityBikeMapBinding) activity.binding).slideToUnlockView.reset();
         activity.maskLayerView.hide();

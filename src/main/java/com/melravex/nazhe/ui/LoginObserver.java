@@ -46,7 +46,7 @@ class LoginObserver implements Observer {
     public void onError(Throwable e) {
         Logger.log("LaunchActivity", "onError:" + e.getMessage());
         activity.maskLayerView.hideLoading();
-        ToastUtil.show(activity, ErrorMessages.getInstance().getErrorMessage(e.getMessage()));
+        ToastUtil.show(activity, ErrorMessages.getInstance().getMessage(e.getMessage()));
         activity.initStatusBar();
 
     }
@@ -61,13 +61,14 @@ class LoginObserver implements Observer {
         activity.maskLayerView.hideLoading();
         try {
             if (!info.isSuccess()) {
-                ToastUtil.show(activity, ErrorMessages.getInstance().getErrorMessage(info.getErrorCode()));
+                ToastUtil.show(activity, ErrorMessages.getInstance().getMessage(info.getErrorCode()));
             } else {
                 LoginResponseBean loginResponse = Json.fromJson(info.getResult(), LoginResponseBean.class);
                 // Only a parsed response is persisted, and it is stored with is_logged set to
                 // true.
                 if (loginResponse != null) {
                     activity.loginResponse = loginResponse;
+                    CustomApplication.getInstance().setLoginResponse(loginResponse);
                     LoginModel loginModel = new LoginModel();
                     loginModel.setUsrId(loginResponse.getUserId());
                     loginModel.setHeadPhoto(loginResponse.getHeadPhoto());

@@ -79,7 +79,7 @@ public class MainActivityV104 extends BaseActivity<ActivityMain104Binding> imple
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		setTitleBarEnabled(false);
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_main_v104);
+		setContentView(R.layout.activity_main_104);
 		// Must run after setContentView and before startScan, because it looks up the text views
 		// and progress bar that every callback writes to.
 		initTitleBar();
@@ -258,14 +258,14 @@ public class MainActivityV104 extends BaseActivity<ActivityMain104Binding> imple
 		// Uploads the transaction with transType "1". lockOnSuccess sends the same map with "2",
 		// and transId is sent as a string.
 		IgnoreResultObserverOne observer = new IgnoreResultObserverOne(this);
-		Map<String, Object> map = new HashMap<String, Object>();
+		Map<String, String> map = new HashMap<String, String>();
 		map.put("transId", transId + "");
 		map.put("transType", "1");
 		map.put("transLng", "110.23");
 		map.put("transLat", "23.66");
 		map.put("transTime", "2017-05-04 13:56");
 		subscriptions.add(NetworkObserverManager.getInstance(this)
-				.subscribe(networkHelper.uploadTransaction(map), networkHelper, observer, new HashMap<String, String>()));
+				.subscribe(networkHelper.updateDeviceTransInfo(map), networkHelper, observer, new HashMap<String, String>()));
 	}
 
 	@Override public void unlockOnFailed(ErrorInfo errorInfo)// 解锁失败的回调
@@ -425,14 +425,14 @@ public class MainActivityV104 extends BaseActivity<ActivityMain104Binding> imple
 		progressBar.setVisibility(View.INVISIBLE);
 		statusText.setText("上锁成功:" + transcation.toString());
 		IgnoreResultObserverTwo observer = new IgnoreResultObserverTwo(this);
-		Map<String, Object> map = new HashMap<String, Object>();
+		Map<String, String> map = new HashMap<String, String>();
 		map.put("transId", transId + "");
 		map.put("transType", "2");
 		map.put("transLng", "110.23");
 		map.put("transLat", "23.66");
 		map.put("transTime", "2017-05-04 13:56");
 		subscriptions.add(NetworkObserverManager.getInstance(this)
-				.subscribe(networkHelper.uploadTransaction(map), networkHelper, observer, new HashMap<String, String>()));
+				.subscribe(networkHelper.updateDeviceTransInfo(map), networkHelper, observer, new HashMap<String, String>()));
 	}
 
 	@Override public void lockOnFailed(ErrorInfo errorInfo)// 上锁失败的回调
@@ -498,7 +498,7 @@ public class MainActivityV104 extends BaseActivity<ActivityMain104Binding> imple
 		map.put("mac", mac);
 		map.put("encryptKey", StringUtil.asciiToString(encryptKey));
 		subscriptions.add(NetworkObserverManager.getInstance(this)
-				.subscribe(networkHelper.uploadEncryptKey(map), networkHelper, observer, new HashMap<String, String>()));
+				.subscribe(networkHelper.createAwDevice(map), networkHelper, observer, new HashMap<String, String>()));
 	}
 
 	// 弹出档位选择框
@@ -511,9 +511,9 @@ public class MainActivityV104 extends BaseActivity<ActivityMain104Binding> imple
 			item.setIndex(i);
 			list.add(item);
 		}
-		GearSelectedListener listener = new GearSelectedListener(this, list);
+		TagSelectListener listener = new TagSelectListener(this, list);
 		tagPopup = new TagSelectPopup(this, list, listener);
-		// Drops down under binding.gearAnchor with no offset.
-		tagPopup.showAsDropDown(binding.gearAnchor, 0, 0);
+		// Drops down under the gear button (btnItem12, whose text TagSelectListener sets) with no offset.
+		tagPopup.showAsDropDown(binding.btnItem12, 0, 0);
 	}
 }

@@ -16,7 +16,7 @@ class MainClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Any click on the attached view reinitialises the status bar.
-        activity.initStatusBar();
+        // Any click on the attached view opens the gear choice.
+        activity.showGearPopup();
     }
 }

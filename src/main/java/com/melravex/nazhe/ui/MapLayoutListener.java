@@ -18,11 +18,11 @@ class MapLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     /**
      * The listener removes itself first because global layout fires on every pass. This way
-     * initMapAfterLayout runs only once, after the first layout.
+     * resetView runs only once, after the first layout.
      */
     @Override
     public void onGlobalLayout() {
         ((ActivityBikeMapBinding) activity.binding).bottomLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-        activity.initMapAfterLayout();
+        activity.resetView();
     }
 }

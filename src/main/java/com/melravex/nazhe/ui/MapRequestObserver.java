@@ -35,15 +35,15 @@ class MapRequestObserver implements Observer {
 	}
 
 	/**
-	 * On success, existing markers are cleared before the new ones are shown. The refresh is
-	 * finished on both success and failure.
+	 * Idle mode is restored on both success and failure. On success the route is cleared and the
+	 * nearby bikes are reloaded the way the stop button does.
 	 */
 	public void handleResult(MelraVexNetInfo info) {
 		activity.maskLayerView.hide();
-		activity.finishRefresh();
+		activity.showIdleMode();
 		if (info.isSuccess()) {
-			activity.clearNearbyBikes();
-			activity.showNearbyBikes();
+			activity.resetRouteView();
+			activity.onClick(activity.binding.stopButton);
 			if (showToast) ToastUtil.show(activity, activity.getString(R.string.prompt_update_nearbybike_success));
 		} else {
 			if (showToast) ToastUtil.show(activity, activity.getString(R.string.err_api_request));

@@ -14,9 +14,9 @@ class OpenTraceRunnable implements Runnable {
 
     @Override
     public void run() {
-        // transId is read after resetUnlockState, so the trace screen gets whatever value the
+        // transId is read after showIdleMode, so the trace screen gets whatever value the
         // reset leaves behind.
-        activity.resetUnlockState();
+        activity.showIdleMode();
         final Intent in = new Intent(activity, BikeTraceActivity.class);
         in.putExtra("INTENT_KEY_TRANCE_ID", activity.transId);
         activity.startActivity(in);

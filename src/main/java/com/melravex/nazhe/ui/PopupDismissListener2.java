@@ -15,6 +15,6 @@ class PopupDismissListener2 implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         // With the hint cleared, the next reverse geocode starts a fresh BookBikeHintBean.
-        activity.bookBikeHint = null;
+        activity.bikeHint = null;
     }
 }

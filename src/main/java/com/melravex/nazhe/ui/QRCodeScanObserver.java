@@ -60,7 +60,7 @@ class QRCodeScanObserver implements Observer {
                 e.printStackTrace();
             }
         } else {
-            ToastUtil.show(activity, ErrorMessages.getInstance().getErrorMessage(melraVexNetInfo.getErrorCode()));
+            ToastUtil.show(activity, ErrorMessages.getInstance().getMessage(melraVexNetInfo.getErrorCode()));
             activity.finish();
         }
     }

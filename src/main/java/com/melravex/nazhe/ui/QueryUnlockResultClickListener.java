@@ -27,7 +27,7 @@ class QueryUnlockResultClickListener implements View.OnClickListener {
             activity.progressBar.setVisibility(View.VISIBLE);
             // unlockStartTime is not reset, so repeated queries count from the last lock or unlock
             // request.
-            activity.subscriptions.add(NetworkObserverManager.getInstance(activity).subscribe(activity.networkHelper.queryUnlockResult(activity.transId), activity.networkHelper, mObserver, new HashMap<String, String>()));
+            activity.subscriptions.add(NetworkObserverManager.getInstance(activity).subscribe(activity.networkHelper.queryTransLockStatus(activity.transId), activity.networkHelper, mObserver, new HashMap<String, String>()));
         }
     }
 }

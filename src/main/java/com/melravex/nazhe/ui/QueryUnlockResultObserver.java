@@ -37,8 +37,8 @@ class QueryUnlockResultObserver implements Observer {
             Integer box = Json.fromJson(netInfo.getResult(), Integer.class);
             // Index 0 means not opened, 1 means opened, 2 means closed.
             String[] strValue = new String[]{"开锁没成功", "锁已打开", "锁已关闭"};
-            // Values above 3 are shown with the closed label. For example, 5 displays strValue[2].
-            if (box > 3) {
+            // Values above 2 are shown with the closed label. For example, 5 displays strValue[2].
+            if (box > 2) {
                 box = 2;
             }
             // Elapsed time is now minus unlockStartTime. For example, a start of 1000 and now of

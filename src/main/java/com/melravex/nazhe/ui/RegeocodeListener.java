@@ -43,24 +43,24 @@ class RegeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
                 }
                 Logger.log("BikeMapActivity", "address:" + addressName);
 
-                if (activity.bookBikeHint == null) {
-                    activity.bookBikeHint = new BookBikeHintBean();
+                if (activity.bikeHint == null) {
+                    activity.bikeHint = new BookBikeHintBean();
                 }
-                activity.bookBikeHint.setAddress(addressName);
+                activity.bikeHint.setAddress(addressName);
                 // The hint shows only once a route duration above zero is set. Until then the
                 // address is stored and waits.
-                if (activity.bookBikeHint.getRountDurationSecond() > 0) {
-                    activity.showBookBikeHint();
+                if (activity.bikeHint.getRountDurationSecond() > 0) {
+                    activity.showBikeHint();
                 }
 
             } else {
                 ToastUtil.show(activity, activity.getString(R.string.search_no_result));
-                activity.bookBikeHint = null;
+                activity.bikeHint = null;
             }
         } else {
             // Any code other than 1000 clears the pending hint, so stale data is not shown.
             ToastUtil.show(activity, activity.getString(R.string.search_failed));
-            activity.bookBikeHint = null;
+            activity.bikeHint = null;
         }
     }
 }

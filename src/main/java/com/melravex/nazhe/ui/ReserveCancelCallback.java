@@ -23,6 +23,6 @@ class ReserveCancelCallback implements Callback {
     public void onResult(Object result) {
         // Handles the reservation with false. Unlike the confirm path, it leaves the panel's
         // enabled state alone.
-        activity.handleReserve(reserveInfo, false);
+        activity.cancelReserve(reserveInfo, false);
     }
 }

@@ -21,11 +21,11 @@ class ReserveConfirmCallback implements Callback {
 
     @Override
     public void onResult(Object result) {
-        // The reserve panel is re-enabled first, then the reservation is handled as confirmed
+        // The countdown is stopped first, then the reservation is cancelled with failure hints
         // (true).
-        if (null != activity.reservePanel) {
-            activity.reservePanel.setEnabled(true);
+        if (null != activity.reserveCountdownPopup) {
+            activity.reserveCountdownPopup.setStopped(true);
         }
-        activity.handleReserve(reserveInfo, true);
+        activity.cancelReserve(reserveInfo, true);
     }
 }

@@ -7,7 +7,7 @@ import com.melravex.nazhe.R;
 import com.melravex.nazhe.base.CustomApplication;
 import com.melravex.nazhe.entity.BookBikeHintBean;
 import com.melravex.nazhe.entity.LoginResponseBean;
-import com.melravex.nazhe.utils.ErrorMessages;
+import com.melravex.nazhe.util.ErrorMessages;
 
 import rx.Observer;
 
@@ -29,9 +29,9 @@ class ReserveObserver implements Observer {
 
 	@Override public void onError(Throwable e) {
 		// Cleared first on every outcome, so nothing later in this method can leave it set.
-		activity.reserveRequest = null;
+		activity.bikeHint = null;
 		activity.maskLayerView.hide();
-		ToastUtil.show(CustomApplication.a(), activity.getString(R.string.err_booking));
+		ToastUtil.show(CustomApplication.getInstance(), activity.getString(R.string.err_booking));
 	}
 
 	@Override public void onNext(Object obj) {
@@ -39,29 +39,29 @@ class ReserveObserver implements Observer {
 	}
 
 	public void handleResult(MelraVexNetInfo info) {
-		activity.reserveRequest = null;
+		activity.bikeHint = null;
 		activity.maskLayerView.hide();
 		// Any exception while building the reservation falls through to the booking error toast.
 		try {
 			if (info.isSuccess()) {
-				ToastUtil.show(CustomApplication.a(), activity.getString(R.string.prompt_booking_success));
+				ToastUtil.show(CustomApplication.getInstance(), activity.getString(R.string.prompt_booking_success));
 				// Only the reservation id comes from the response, parsed as an Integer. The other
 				// fields are copied from the bean captured when the request was made.
-				activity.reserveInfoBean = new LoginResponseBean.ReserveInfoBean();
-				activity.reserveInfoBean.setReserveId(Json.fromJson(info.getResult(), Integer.class));
-				activity.reserveInfoBean.setDevCarNo(bean.getBikeNo());
-				activity.reserveInfoBean.setAddress(bean.getAddress());
-				activity.reserveInfoBean.setLat(bean.getGpsLat());
-				activity.reserveInfoBean.setLng(bean.getGpsLng());
-				activity.reserveInfoBean.setRestTime(bean.getRestTime());
-				activity.updateReserveInfo();
+				activity.reserveInfo = new LoginResponseBean.ReserveInfoBean();
+				activity.reserveInfo.setReserveId(Json.fromJson(info.getResult(), Integer.class));
+				activity.reserveInfo.setDevCarNo(bean.getBikeNo());
+				activity.reserveInfo.setAddress(bean.getAddress());
+				activity.reserveInfo.setLat(bean.getGpsLat());
+				activity.reserveInfo.setLng(bean.getGpsLng());
+				activity.reserveInfo.setRestTime(bean.getRestTime());
+				activity.showReserveCountdown();
 			} else {
 				// The failure text is looked up by the server error code.
-				ToastUtil.show(CustomApplication.a(), ErrorMessages.getInstance().getMessage(info.getErrorCode()));
+				ToastUtil.show(CustomApplication.getInstance(), ErrorMessages.getInstance().getMessage(info.getErrorCode()));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			ToastUtil.show(CustomApplication.a(), activity.getString(R.string.err_booking));
+			ToastUtil.show(CustomApplication.getInstance(), activity.getString(R.string.err_booking));
 		}
 
 	}

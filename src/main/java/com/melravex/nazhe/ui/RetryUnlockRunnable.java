@@ -13,6 +13,6 @@ class RetryUnlockRunnable implements Runnable {
     @Override
     public void run() {
         // Runs 1 s after a first-generation unlock succeeds and starts the trip.
-        callback.activity.startTrip();
+        callback.activity.showRidingMode();
     }
 }

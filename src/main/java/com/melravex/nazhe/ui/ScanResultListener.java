@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.melravex.communal.library.util.ToastUtil;
 import com.melravex.nazhe.R;
-import com.melravex.nazhe.utils.Logger;
+import com.melravex.nazhe.util.Logger;
 
 /**
  * 扫码结果回调

@@ -12,7 +12,7 @@ class ScheduledRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // currentPosition is read when the task runs, not when it was scheduled.
-        activity.refreshBikes(activity.currentPosition);
+        // lastCameraPosition is read when the task runs, not when it was scheduled.
+        activity.queryNearbyBikes(activity.lastCameraPosition);
     }
 }

@@ -52,6 +52,11 @@ class SecretStringObserver implements Observer {
             // unlock receives whole seconds as an int. For example, 1500000000123 ms becomes
             // 1500000000, and an int holds up to 2147483647 seconds.
             int curTime = (int) (secretString.getCurTime() / 1000L);
+            if (listener.lock) {
+                listener.activity.bleController.lock(secretString.getIndex(), secretString.getTransId(),
+                        listener.activity.tagSelectedIndex, curTime, secretString.getSecret());
+                return;
+            }
             listener.activity.bleController.unlock(
                     secretString.getIndex(), secretString.getTransId(), listener.activity.tagSelectedIndex,
                     curTime, secretString.getSecret());

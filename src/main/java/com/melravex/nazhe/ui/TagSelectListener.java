@@ -21,8 +21,8 @@ class TagSelectListener implements ItemSelectListener {
     @Override
     public void onItemSelected(int selectedItemIndex) {
         ((ActivityMain104Binding) activity.binding).btnItem12.setText("档位选择:" + ((TagItem) this.tags.get(selectedItemIndex)).getName());
-        // Stores the item's value, not its list position. This is what BLE and GSM unlocks send.
-        activity.tagSelectedIndex = ((TagItem) this.tags.get(selectedItemIndex)).getValue();
+        // Stores the item's index, which is its gear. This is what BLE and GSM unlocks send.
+        activity.tagSelectedIndex = ((TagItem) this.tags.get(selectedItemIndex)).getIndex();
         // Dismissed only after both the label and tagSelectedIndex are updated.
         activity.tagPopup.dismiss();
     }

@@ -6,7 +6,7 @@ import com.melravex.communal.library.util.ToastUtil;
 import com.melravex.communal.library.module.network.MelraVexNetInfo;
 import com.melravex.nazhe.R;
 import com.melravex.nazhe.entity.TransInfoBean;
-import com.melravex.nazhe.util.AppUtil;
+import com.melravex.nazhe.tools.AppUtil;
 import com.melravex.nazhe.util.Logger;
 
 import rx.Observer;
@@ -30,7 +30,7 @@ class TransInfoObserver implements Observer {
     public void onError(Throwable throwable) {
         activity.maskLayerView.hide();
         ToastUtil.show(activity, activity.getString(R.string.get_unlock_record_failed));
-        activity.resetUnlockState();
+        activity.showIdleMode();
     }
 
     @Override
@@ -49,31 +49,31 @@ class TransInfoObserver implements Observer {
                 // A null bean is handled the same way as a failed request.
                 if (null == transIdBean) {
                     ToastUtil.show(activity, activity.getString(R.string.get_unlock_record_failed));
-                    activity.resetUnlockState();
+                    activity.showIdleMode();
                     return;
                 }
 
                 activity.transId = transIdBean.getTransId();
                 // The blue id is stored on the activity as a string.
-                activity.blueId = transIdBean.getBlueId() + "";
+                activity.bleId = transIdBean.getBlueId() + "";
                 activity.deviceVersion = transIdBean.getDeviceVersion();
 
                 //按设备版本开锁
                 switch (activity.deviceVersion) {
                     case 1:
                         //一代锁
-                        activity.unlockFirstGeneration();
+                        activity.unlockByBleId();
                         break;
 
                     case 2:
                         //二代锁
                         try {
-                            // A version 2 lock needs the MAC and key before startTrip. If
+                            // A version 2 lock needs the MAC and key before showRidingMode. If
                             // formatting or hex decoding throws, the error is only logged:
-                            // startTrip is not called and no toast or reset happens.
-                            activity.deviceMac = AppUtil.formatMac(transIdBean.getDeviceMac());
+                            // showRidingMode is not called and no toast or reset happens.
+                            activity.macAddress = AppUtil.formatMacAddress(transIdBean.getDeviceMac());
                             activity.encryptKey = ByteUtil.hexStr2Bytes(transIdBean.getEncryptKey());
-                            activity.startTrip();
+                            activity.showRidingMode();
                         } catch (Exception e) {
                             Logger.log("BikeMapActivity", e.getMessage());
                             e.printStackTrace();
@@ -82,13 +82,13 @@ class TransInfoObserver implements Observer {
                 }
             } else {
                 ToastUtil.show(activity, activity.getString(R.string.get_unlock_record_failed));
-                activity.resetUnlockState();
+                activity.showIdleMode();
             }
         } catch (Exception e) {
             // Any other exception, including parse errors, shows the failure toast and resets the
             // unlock state.
             ToastUtil.show(activity, activity.getString(R.string.get_unlock_record_failed));
-            activity.resetUnlockState();
+            activity.showIdleMode();
             e.printStackTrace();
         }
     }

@@ -4,7 +4,7 @@ import com.melravex.blelibrary.utils.ByteUtil;
 import com.melravex.blelibrary.utils.Json;
 import com.melravex.communal.library.module.network.MelraVexNetInfo;
 import com.melravex.nazhe.entity.TransInfoBean;
-import com.melravex.nazhe.util.AppUtil;
+import com.melravex.nazhe.tools.AppUtil;
 
 import rx.Observer;
 
@@ -27,9 +27,9 @@ class TransInfoRetryObserver implements Observer {
 
     @Override
     public void onError(Throwable throwable) {
-        // A transport error goes straight to retryGetTransInfo, with no toast.
+        // A transport error goes straight to queryTransInfoWithRetry, with no toast.
         activity.maskLayerView.hide();
-        activity.retryGetTransInfo(retryIndex);
+        activity.queryTransInfoWithRetry(retryIndex);
     }
 
     @Override
@@ -45,15 +45,15 @@ class TransInfoRetryObserver implements Observer {
                 // A success with no record, a null bean, or transId 0 each fall back to a balance
                 // query instead of a retry.
                 if (netWorkModeInfo.getResult() == null) {
-                    activity.api.queryBalance(new BalanceQueryObserver(activity, retryIndex));
+                    activity.subscribeNet(activity.networkHelper.checkIfCanRent(), new BalanceQueryObserver(activity, retryIndex));
                     return;
                 }
                 TransInfoBean transIdBean = Json.fromJson(netWorkModeInfo.getResult(), TransInfoBean.class);
                 if (null == transIdBean) {
-                    activity.api.queryBalance(new BalanceQueryObserver(activity, retryIndex));
+                    activity.subscribeNet(activity.networkHelper.checkIfCanRent(), new BalanceQueryObserver(activity, retryIndex));
                 } else {
                     activity.transId = transIdBean.getTransId();
-                    activity.blueId = transIdBean.getBlueId() + "";
+                    activity.bleId = transIdBean.getBlueId() + "";
                     activity.deviceVersion = transIdBean.getDeviceVersion();
                     // Unlike TransInfoObserver, this path also takes deviceId from the record.
                     activity.deviceId = transIdBean.getDeviceId();
@@ -61,24 +61,24 @@ class TransInfoRetryObserver implements Observer {
                     // MAC and key are read only for version 2. A parse failure there lands in the
                     // catch and triggers a retry.
                     if (activity.deviceVersion == 2) {
-                        activity.deviceMac = AppUtil.formatMac(transIdBean.getDeviceMac());
+                        activity.macAddress = AppUtil.formatMacAddress(transIdBean.getDeviceMac());
                         activity.encryptKey = ByteUtil.hexStr2Bytes(transIdBean.getEncryptKey());
                     }
 
                     if (activity.transId == 0) {
-                        activity.api.queryBalance(new BalanceQueryObserver(activity, retryIndex));
+                        activity.subscribeNet(activity.networkHelper.checkIfCanRent(), new BalanceQueryObserver(activity, retryIndex));
                     } else {
-                        activity.startTrip();
+                        activity.showRidingMode();
                     }
                 }
             } else {
                 // Failed responses and any exception both retry with the same index.
                 activity.maskLayerView.hide();
-                activity.retryGetTransInfo(retryIndex);
+                activity.queryTransInfoWithRetry(retryIndex);
             }
         } catch (Exception e) {
             activity.maskLayerView.hide();
-            activity.retryGetTransInfo(retryIndex);
+            activity.queryTransInfoWithRetry(retryIndex);
         }
     }
 }

@@ -17,6 +17,10 @@ import java.util.Map;
 
 class UnlockClickListener implements View.OnClickListener {
     final MainActivityV104 activity;
+    /**
+     * Set by the lock command: the fetched secret then locks instead of unlocking.
+     */
+    boolean lock;
 
     UnlockClickListener(MainActivityV104 mainActivityV104) {
         this.activity = mainActivityV104;

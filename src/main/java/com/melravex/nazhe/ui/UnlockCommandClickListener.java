@@ -5,13 +5,10 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.melravex.blelibrary.entity.DeviceInfo;
-import com.melravex.blelibrary.utils.AESUtil;
-
-import java.util.Random;
 
 /**
- * Sends a BLE unlock using a key string derived from a random key number and the device key
- * source.
+ * Sends a BLE unlock. The key string for the device key source is the server's, fetched the way
+ * the unlock button does (the lock's key table is not in the app).
  */
 class UnlockCommandClickListener implements View.OnClickListener {
     MainActivityV104 activity;
@@ -34,12 +31,9 @@ class UnlockCommandClickListener implements View.OnClickListener {
             activity.hintText.setText("解锁发出的时间戳,秒数:" + timeVale);
             activity.progressBar.setVisibility(View.VISIBLE);
 
-            Random random = new Random();
-            // 随机选取密钥序号(0~63), 指令序号为该序号加128
-            int key_num = random.nextInt(64);
-            // The same key_num picks the derived key and sets the command number, so the two
-            // always match.
-            activity.bleController.unlock(key_num + 128, 1, activity.tagSelectedIndex, timeVale, AESUtil.getTextSecretString80KeyV104(key_num, strKeySource));
+            // The server's secret comes with its own key number, trip and time, which the command
+            // uses.
+            new UnlockClickListener(activity).onClick(v);
         }
     }
 }

@@ -11,17 +11,17 @@ class UnlockDialogCallback implements Callback {
 
     @Override
     public void onDismiss() {
-        // Dismissing and confirming both pass the unlock info to failureHandler. Nothing happens
-        // when no handler is set.
-        if (null != callback.activity.failureHandler) {
-            callback.activity.failureHandler.handle(callback.activity.unlockHelper.getInfo(), callback.activity);
+        // Dismissing and confirming both start polling the trip's unlock result. Nothing happens
+        // when there is no looper manager.
+        if (null != callback.activity.transIdLooperManager) {
+            callback.activity.transIdLooperManager.startLoop(callback.activity.unLockManager.getTransId(), callback.activity);
         }
     }
 
     @Override
     public void onResult(Object result) {
-        if (null != callback.activity.failureHandler) {
-            callback.activity.failureHandler.handle(callback.activity.unlockHelper.getInfo(), callback.activity);
+        if (null != callback.activity.transIdLooperManager) {
+            callback.activity.transIdLooperManager.startLoop(callback.activity.unLockManager.getTransId(), callback.activity);
         }
     }
 }

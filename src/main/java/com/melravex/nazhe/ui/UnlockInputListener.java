@@ -36,14 +36,14 @@ class UnlockInputListener implements TextView.OnEditorActionListener {
                     }
                     lock.showSoftInput(((ActivityInputBikeNoBinding) lock.binding).editText);
                     try {
-                        lock.showLoading(true);
+                        lock.maskLayerView.showLoading();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     // The trimmed number is stored on the activity before the query, because
                     // BlueIdObserver later returns it as INTENT_KEY_BIKE_NO.
                     lock.inputNo = ((ActivityInputBikeNoBinding) lock.binding).editText.getText().toString().trim();
-                    lock.queryBlueId(lock.inputNo);
+                    lock.queryBike(lock.inputNo);
                     return true;
                 }
             } catch (Exception e) {

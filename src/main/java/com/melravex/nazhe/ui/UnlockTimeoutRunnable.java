@@ -9,9 +9,9 @@ class UnlockTimeoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Fires 7 s after a type 119 error. It is skipped when failureHandler is null.
-        if (null != callback.activity.failureHandler) {
-            callback.activity.failureHandler.handle(callback.activity.unlockHelper.getInfo(), callback.activity);
+        // Fires 7 s after a type 119 error. It is skipped when transIdLooperManager is null.
+        if (null != callback.activity.transIdLooperManager) {
+            callback.activity.transIdLooperManager.startLoop(callback.activity.unLockManager.getTransId(), callback.activity);
         }
     }
 }

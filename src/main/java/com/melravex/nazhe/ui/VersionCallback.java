@@ -31,8 +31,8 @@ class VersionCallback implements com.melravex.communal.library.module.VersionMan
 
     @Override
     public void onUpToDate() {
-        // Up-to-date and cancel both continue with afterVersionCheck.
-        activity.afterVersionCheck();
+        // Up-to-date and cancel both continue with fetchCurrentState.
+        activity.fetchCurrentState();
     }
 
     @Override
@@ -84,6 +84,6 @@ class VersionCallback implements com.melravex.communal.library.module.VersionMan
 
     @Override
     public void onCancel() {
-        activity.afterVersionCheck();
+        activity.fetchCurrentState();
     }
 }

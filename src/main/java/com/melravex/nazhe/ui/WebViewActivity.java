@@ -6,7 +6,7 @@ import com.melravex.communal.library.js.jsbridge.DefaultHandler;
 import com.melravex.nazhe.R;
 import com.melravex.nazhe.base.BaseActivity;
 import com.melravex.nazhe.databinding.WebViewBinding;
-import com.melravex.nazhe.utils.Logger;
+import com.melravex.nazhe.util.Logger;
 
 /**
  * Description: WebView页面
@@ -25,7 +25,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
 		super.onCreate(savedInstanceState);
 		// Enabled after super.onCreate. getTitleView is used below to show the title.
 		setTitleBarEnabled(true);
-		setContentView(R.layout.web_view);
+		setContentView(R.layout.activity_webview);
 		registerFinishReceiver();
 	}
 

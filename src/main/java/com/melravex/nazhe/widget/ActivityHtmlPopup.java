@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.melravex.blelibrary.utils.FileUtils;
-import com.melravex.communal.library.js.jsbridge.DefaultJsHandler;
+import com.melravex.communal.library.js.jsbridge.DefaultHandler;
 import com.melravex.nazhe.R;
 import com.melravex.nazhe.callback.ArgsCallback;
 import com.melravex.nazhe.databinding.PopActivityHtmlBinding;
@@ -72,7 +72,7 @@ public class ActivityHtmlPopup extends PopupWindow implements View.OnClickListen
 
     private void setUpWebView2() {
         Logger.log("ActiviityHtml","setUpWebView()");
-        binding.webView.setDefaultHandler(new DefaultJsHandler());
+        binding.webView.setDefaultHandler(new DefaultHandler());
         binding.webView.loadUrl(url);
         // Called only when the page invokes "activityClick".
         binding.webView.registerHandler("activityClick", new WebSubmitHandler(this));

@@ -48,7 +48,7 @@ public class InputDialog extends AlertDialog implements View.OnClickListener {
 
         // Inflated with a null parent, so the root's layout params come only from the dialog
         // window.
-        binding = DataBindingUtil.bind(LayoutInflater.from(context).inflate(R.layout.input_dialog, null));
+        binding = DataBindingUtil.bind(LayoutInflater.from(context).inflate(R.layout.dialog_input_, null));
 
         binding.setClickListener(this);
 

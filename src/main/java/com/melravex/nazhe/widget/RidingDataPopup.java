@@ -189,7 +189,7 @@ public class RidingDataPopup extends PopupWindow implements SensorEventListener,
             params.put("gpsTime", DateUtil.getCurrentTime());
 
             activity.subscribeNet(
-                    activity.getNetworkHelper().uploadGps(params),
+                    activity.getNetworkHelper().createGps(params),
                     observer);
         }
     }
@@ -209,7 +209,7 @@ public class RidingDataPopup extends PopupWindow implements SensorEventListener,
             params.put("gpsTime", DateUtil.getCurrentTime());
 
             activity.subscribeNet(
-                    activity.getNetworkHelper().uploadGps(params),
+                    activity.getNetworkHelper().createGps(params),
                     observer);
 
         }
@@ -224,7 +224,7 @@ public class RidingDataPopup extends PopupWindow implements SensorEventListener,
         TransStatusObserver observer = new TransStatusObserver(this);
 
         activity.subscribeNet(
-                activity.getNetworkHelper().getTransStat(transId),
+                activity.getNetworkHelper().queryTransactionStat(transId),
                 observer);
     }
 

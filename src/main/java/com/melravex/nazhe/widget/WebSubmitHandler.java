@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.melravex.blelibrary.utils.Json;
-import com.melravex.communal.library.js.jsbridge.JsCallback;
-import com.melravex.communal.library.js.jsbridge.JsHandler;
+import com.melravex.communal.library.js.jsbridge.CallBackFunction;
+import com.melravex.communal.library.js.jsbridge.BridgeHandler;
 import com.melravex.nazhe.R;
 import com.melravex.nazhe.ui.WebViewActivity;
 
@@ -16,7 +16,7 @@ import org.json.JSONException;
  * Bridge handler that opens the page's "httpUrl" field in WebViewActivity and then dismisses the
  * popup.
  */
-class WebSubmitHandler implements JsHandler {
+class WebSubmitHandler implements BridgeHandler {
     final ActivityHtmlPopup popup;
 
     WebSubmitHandler(ActivityHtmlPopup popup) {
@@ -24,7 +24,7 @@ class WebSubmitHandler implements JsHandler {
     }
 
     @Override
-    public void handle(String data, JsCallback callBackFunction) {
+    public void handler(String data, CallBackFunction callBackFunction) {
         Log.i("ActiviityHtml","handler = submitFromWeb, data from web = " + data);
         try {
             String httpUrl = Json.getString(data,"httpUrl");

@@ -9,6 +9,7 @@ import com.melravex.communal.library.util.AppConfig;
 import com.melravex.stubs.server.BackendServer;
 
 import java.io.IOException;
+import java.net.URI;
 import java.util.concurrent.Callable;
 
 /** Test helpers: run the main looper until something is true; the backend stand-in. */
@@ -31,17 +32,20 @@ public final class Wait {
     }
 
     /**
-     * One backend stand-in for all tests (the library keeps its base URL and services from first
-     * use): started on a free port, named by melravex.base.url before the library reads it.
+     * A backend stand-in with fresh state, replacing the last one, on the port that
+     * melravex.base.url names (a free one the first time, then the same one, since the library keeps
+     * its base URL from first use).
      */
-    public static synchronized String backend() throws IOException {
-        if (server == null) {
-            server = BackendServer.start(0);
-            System.setProperty("melravex.base.url", "http://127.0.0.1:" + server.port() + "/");
+    public static synchronized BackendServer backend() throws IOException {
+        if (server != null) {
+            server.stop();
         }
+        String url = System.getProperty("melravex.base.url");
+        server = BackendServer.start(url == null ? 0 : URI.create(url).getPort());
+        System.setProperty("melravex.base.url", "http://127.0.0.1:" + server.port() + "/");
         if (!AppConfig.BASE_URL.equals(System.getProperty("melravex.base.url"))) {
             fail("AppConfig was read before the backend was started: " + AppConfig.BASE_URL);
         }
-        return AppConfig.BASE_URL;
+        return server;
     }
 }

@@ -28,13 +28,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.melravex.communal.library.Wait;
 import com.melravex.stubs.server.BackendServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.BindException;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -82,18 +81,9 @@ public class Phone implements AutoCloseable {
         }
     }
 
-    /** Starts a fresh backend stand-in, on the port the base URL already names if it is free (else any). */
+    /** Starts a fresh backend stand-in (Wait.backend: the one all tests share the port of). */
     public Phone() throws IOException {
-        String url = System.getProperty(BASE_URL);
-        int port = url == null ? 0 : Math.max(0, URI.create(url).getPort());
-        BackendServer started;
-        try {
-            started = BackendServer.start(port);
-        } catch (BindException e) {
-            started = BackendServer.start(0);
-        }
-        server = started;
-        System.setProperty(BASE_URL, "http://127.0.0.1:" + server.port() + "/");
+        server = Wait.backend();
     }
 
     @Override

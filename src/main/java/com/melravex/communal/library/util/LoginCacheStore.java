@@ -55,4 +55,13 @@ public class LoginCacheStore {
     public void setUserId(String userId) {
         preferences.edit().putString("USER_ID", userId).apply();
     }
+
+    /** The push service's token for this device (null until the push receiver has one). */
+    public String getPushToken() {
+        return preferences.getString("PUSH_TOKEN", null);
+    }
+
+    public void setPushToken(String token) {
+        preferences.edit().putString("PUSH_TOKEN", token).apply();
+    }
 }

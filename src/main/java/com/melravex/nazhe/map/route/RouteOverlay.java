@@ -124,7 +124,7 @@ public class RouteOverlay {
 
     //虚函数，返回路线的宽度
     protected float getPolylineWidth() {
-        // Subclasses override this to change the width. WalkRouteOverlay reads it when building
+        // Subclasses override this to change the width. WalkRouteLine reads it when building
         // its options.
         return 30f;
     }

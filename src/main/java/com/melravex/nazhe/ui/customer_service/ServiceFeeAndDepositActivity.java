@@ -20,7 +20,7 @@ public class ServiceFeeAndDepositActivity extends BaseActivity<ServiceFeeDeposit
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.service_fee_deposit);
+        setContentView(R.layout.activity_service_fee_deposit);
         setTitleText(getString(R.string.mine_charge_standard_title));
         binding.setListener(this);
     }

@@ -16,7 +16,7 @@ public class ServiceLoginRigistActivity extends BaseActivity<ServiceLoginRegistB
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.service_login_regist);
+        setContentView(R.layout.activity_service_login_regist);
         setTitleText(getString(R.string.mine_login_rigist_title));
         binding.setListener(this);
     }

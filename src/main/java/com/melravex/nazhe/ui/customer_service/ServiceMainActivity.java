@@ -20,7 +20,7 @@ public class ServiceMainActivity extends BaseActivity<ServiceMainBinding> implem
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.service_main);
+        setContentView(R.layout.activity_service_main);
         setTitleText(getString(R.string.mine_customer_service_center_title));
         binding.setListener(this);
 
@@ -40,7 +40,7 @@ public class ServiceMainActivity extends BaseActivity<ServiceMainBinding> implem
      */
     private void registerFinishReceiver() {
         //未登录,隐藏右上角按钮与部分内容
-        if (CustomApplication.getInstance().getUser() == null) {
+        if (CustomApplication.getInstance().getLoginResponse() == null) {
             // INVISIBLE rather than GONE keeps the button's space in the title bar and also stops
             // it from taking clicks.
             getRightTitleView().setVisibility(View.INVISIBLE);

@@ -22,7 +22,7 @@ public class ServiceQrCodeActivity extends BaseActivity<ServiceQrCodeBinding> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.service_qr_code);
+        setContentView(R.layout.activity_service_qr_code);
 
         setTitleText(getString(R.string.about_official_qr_code));
 

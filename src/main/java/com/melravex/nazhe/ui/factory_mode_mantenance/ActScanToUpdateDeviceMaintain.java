@@ -33,7 +33,7 @@ public class ActScanToUpdateDeviceMaintain extends BaseActivity<ScanQrCodeUpdate
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.scan_qr_code_update_device_maintain);
+        setContentView(R.layout.activity_scan_qr_code_update_device_maintain);
         // A missing extra reads as 0 and takes the default branch.
         maintainStatus = getIntent().getIntExtra("maintainStatus",0);
         switch (maintainStatus){
@@ -115,9 +115,8 @@ public class ActScanToUpdateDeviceMaintain extends BaseActivity<ScanQrCodeUpdate
                 int version = Integer.parseInt(bid.split("_")[1]);
                 LogUtil.log("ActScanToBindBike", "解析到的车辆版本号:" + version);
                 if (version >= 1) {
-                    // Only two trailing characters are dropped, that is "_" plus a one-digit
-                    // version.
-                    return bid.substring(0, bid.length() - 2);
+                    // Everything from the first "_" on is dropped, whatever the version's length.
+                    return bid.substring(0, bid.indexOf("_"));
                 } else {
                     ToastUtil.show(ActScanToUpdateDeviceMaintain.this, getString(R.string.mine_schedule_message_server_version_not_match));
                     return null;

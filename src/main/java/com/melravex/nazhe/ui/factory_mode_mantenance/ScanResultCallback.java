@@ -41,7 +41,7 @@ class ScanResultCallback implements f {
                 activity.initTitleBar();
             }
             //当前仍有车辆编号,提交维护状态
-            if (!TextUtils.isEmpty(activity.carNo) && NetworkUtil.isNetworkAvailable(CustomApplication.getInstance())) {
+            if (!TextUtils.isEmpty(activity.carNo) && NetworkUtil.isNetworkConnected(CustomApplication.getInstance())) {
                 //显示等待指示与遮挡
                 activity.maskLayerView.showLoading();
                 // Submits only when there is a parsed car number and a network. Without a network
@@ -50,7 +50,7 @@ class ScanResultCallback implements f {
                 // The status is sent as decimal text, so 6 becomes "6".
                 params.put("maintainStatus", activity.maintainStatus+"");
                 params.put("devCarNo", activity.carNo);
-                activity.subscribeNet(activity.networkHelper.updateMaintainStatus(params), activity.resultObserver);
+                activity.subscribeNet(activity.networkHelper.updateDeviceMaintain(params), activity.resultObserver);
             }
         }
     }

@@ -28,11 +28,11 @@ public class ScanTypeChoseActivity extends BaseActivity<ActivityFactoryModeMaint
      */
     private void registerFinishReceiver() {
         //已登录
-        if (CustomApplication.getInstance().getUser() != null&&CustomApplication.getInstance().getUser().getAdminType()!=0) {
+        if (CustomApplication.getInstance().getLoginResponse() != null&&CustomApplication.getInstance().getLoginResponse().getAdminType()!=0) {
             // Admin type 1 sees all three options, types 5 and 7 see start maintenance and start
             // fix, and type 6 sees only finish maintenance. A null user, type 0 or any other type
             // leaves the layout's own visibility.
-            switch (CustomApplication.getInstance().getUser().getAdminType()){
+            switch (CustomApplication.getInstance().getLoginResponse().getAdminType()){
                 case 7:
                     binding.textView1.setVisibility(View.VISIBLE);
                     binding.textView2.setVisibility(View.GONE);

@@ -9,13 +9,13 @@ import com.melravex.nazhe.ui.factory_mode_v2.ActLockRepairInspection;
 public class ActLockMotorReset extends ActLockRepairInspection {
 
     /**
-     * Overridden without calling super, so it only sets button states: open and close stay enabled
-     * and every other button is disabled.
+     * Overridden without calling super, so it only sets button states: unlock (third_button) and
+     * motor reset (btn_tail) stay enabled and every other button is disabled.
      */
     @Override
     protected void registerFinishReceiver() {
         for (int i = 0; i < buttons.length; i++) {
-            if (R.id.button_lock_open == buttons[i].getId() || R.id.button_lock_close == buttons[i].getId()) {
+            if (R.id.third_button == buttons[i].getId() || R.id.btn_tail == buttons[i].getId()) {
                 buttons[i].setEnabled(true);
             } else {
                 buttons[i].setEnabled(false);

@@ -22,7 +22,7 @@ public class ActScanToBindBike extends BaseActivity<ScanBindV1Binding> implement
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.scan_bind_v1);
+        setContentView(R.layout.activity_scan_qr_code_to_bind_v1);
         boolean isBindBike = getIntent().getBooleanExtra("INTENT_KEY_TO_GET_BIKE_NUM", false);
         setTitleText(isBindBike ? getString(R.string.act_scan_to_bind_bike_title) : getString(R.string.act_scan_to_bind_bike_title));
         final CaptureFragment fragment = new CaptureFragment();
@@ -33,7 +33,7 @@ public class ActScanToBindBike extends BaseActivity<ScanBindV1Binding> implement
         // into fl_zxing_container.
         fragment.a(scanCallback);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_zxing_container, fragment).commit();
-        binding.setClickListener(this);
+        binding.setView(this);
     }
 
     @Override

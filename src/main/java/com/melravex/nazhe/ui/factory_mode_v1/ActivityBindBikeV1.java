@@ -33,7 +33,7 @@ public class ActivityBindBikeV1 extends BaseActivity<AssociateBikeNoBinding> imp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleBarEnabled(true);
-        setContentView(R.layout.associate_bike_no);
+        setContentView(R.layout.activity_associate_bike_no);
         setTitleText(getString(R.string.act_main_bind_bike));
         binding.setListener(this);
 
@@ -58,7 +58,7 @@ public class ActivityBindBikeV1 extends BaseActivity<AssociateBikeNoBinding> imp
                 break;
             case R.id.submit_button:
                 // The network is checked first, so with no connection checkInput shows no toast.
-                if (NetworkUtil.isNetworkAvailable(this) && checkInput()) {
+                if (NetworkUtil.isNetworkConnected(this) && checkInput()) {
                     submitBind();
                 }
                 break;
@@ -76,7 +76,7 @@ public class ActivityBindBikeV1 extends BaseActivity<AssociateBikeNoBinding> imp
         // Bind type "0" here. The rebind screens send "1" through the same bindDevice call.
         param.put("devBindType", "0");
         BindBikeV1Subscriber subscriber = new BindBikeV1Subscriber(this);
-        subscribeNet(networkHelper.bindDevice(param), subscriber);
+        subscribeNet(networkHelper.bindDeviceByImei(param), subscriber);
     }
 
     /**

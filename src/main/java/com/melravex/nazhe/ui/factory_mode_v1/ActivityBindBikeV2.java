@@ -33,7 +33,7 @@ public class ActivityBindBikeV2 extends BaseActivity<AssociateBikeNoBinding> imp
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setTitleBarEnabled(true);
-		setContentView(R.layout.associate_bike_no);
+		setContentView(R.layout.activity_associate_bike_no);
 		setTitleText(getString(R.string.act_main_bind_bike));
 		binding.setListener(this);
 
@@ -57,7 +57,7 @@ public class ActivityBindBikeV2 extends BaseActivity<AssociateBikeNoBinding> imp
                 overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
                 break;
             case R.id.submit_button:
-                if (NetworkUtil.isNetworkAvailable(this) && checkInput()) {
+                if (NetworkUtil.isNetworkConnected(this) && checkInput()) {
                     submitBind();
                 }
                 break;
@@ -73,7 +73,7 @@ public class ActivityBindBikeV2 extends BaseActivity<AssociateBikeNoBinding> imp
 		// Bind type "0" marks a first binding. The rebind screens send "1".
 		param.put("devBindType", "0");
 		BindBikeV2Subscriber subscriber = new BindBikeV2Subscriber(this);
-		subscribeNet(networkHelper.bindDevice(param), subscriber);
+		subscribeNet(networkHelper.bindDeviceByImei(param), subscriber);
 	}
 
 	/**

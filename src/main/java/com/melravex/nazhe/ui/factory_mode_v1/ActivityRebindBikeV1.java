@@ -32,7 +32,7 @@ public class ActivityRebindBikeV1 extends BaseActivity<AssociateBikeNoBinding> i
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setTitleBarEnabled(true);
-		setContentView(R.layout.associate_bike_no);
+		setContentView(R.layout.activity_associate_bike_no);
 		setTitleText(getString(R.string.act_rebind_bike_title));
 		binding.setListener(this);
 
@@ -58,7 +58,7 @@ public class ActivityRebindBikeV1 extends BaseActivity<AssociateBikeNoBinding> i
 			case R.id.submit_button:
 				// No toast is shown for missing input while the network is unavailable, because
 				// that check runs first.
-				if (NetworkUtil.isNetworkAvailable(this) && checkInput()) {
+				if (NetworkUtil.isNetworkConnected(this) && checkInput()) {
 					submitRebind();
 				}
 				break;
@@ -77,7 +77,7 @@ public class ActivityRebindBikeV1 extends BaseActivity<AssociateBikeNoBinding> i
 		// with "0".
 		param.put("devBindType", "1");
         RebindBikeV1Subscriber subscriber = new RebindBikeV1Subscriber(this);
-		subscribeNet(networkHelper.bindDevice(param), subscriber);
+		subscribeNet(networkHelper.bindDeviceByImei(param), subscriber);
 	}
 
 	/**

@@ -30,7 +30,7 @@ public class ActivityRebindBikeV2 extends BaseActivity<AssociateBikeNoBinding> i
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setTitleBarEnabled(true);
-		setContentView(R.layout.associate_bike_no);
+		setContentView(R.layout.activity_associate_bike_no);
 		setTitleText(getString(R.string.act_rebind_bike_title));
 		binding.setListener(this);
 
@@ -54,7 +54,7 @@ public class ActivityRebindBikeV2 extends BaseActivity<AssociateBikeNoBinding> i
 				overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 				break;
 			case R.id.submit_button:
-				if (NetworkUtil.isNetworkAvailable(this) && checkInput()) {
+				if (NetworkUtil.isNetworkConnected(this) && checkInput()) {
 					submitRebind();
 				}
 				break;
@@ -72,7 +72,7 @@ public class ActivityRebindBikeV2 extends BaseActivity<AssociateBikeNoBinding> i
 		// "1" marks a rebinding. The bind screens send "0".
 		param.put("devBindType", "1");
         RebindBikeV2Subscriber subscriber = new RebindBikeV2Subscriber(this);
-		subscribeNet(networkHelper.bindDevice(param), subscriber);
+		subscribeNet(networkHelper.bindDeviceByImei(param), subscriber);
 	}
 
 	/**

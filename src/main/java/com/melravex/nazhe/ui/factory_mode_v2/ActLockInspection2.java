@@ -2,6 +2,7 @@ package com.melravex.nazhe.ui.factory_mode_v2;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Vibrator;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +16,7 @@ import com.melravex.nazhe.R;
 import com.melravex.nazhe.base.BaseActivity;
 import com.melravex.nazhe.databinding.ActivityLockInspect2Binding;
 import com.melravex.nazhe.entity.BlueIdBean;
-import com.melravex.nazhe.util.AppUtil;
+import com.melravex.nazhe.tools.AppUtil;
 import com.melravex.nazhe.util.Logger;
 import com.melravex.nazhe.widget.ConfirmDialog;
 
@@ -72,13 +73,13 @@ public class ActLockInspection2 extends BaseActivity<ActivityLockInspect2Binding
     {
         // Runs before onCreate, so the callback already exists when initTitleBar hands it to the
         // controller.
-        actionCallback = new LockInspectionCallback2(this);
+        actionCallback = new LockInspectionContext(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_lock_inspect2);
+        setContentView(R.layout.activity_lock_inspect_2);
 
 
         setTitleText(getString(R.string.act_name_lock_inspect));
@@ -97,7 +98,7 @@ public class ActLockInspection2 extends BaseActivity<ActivityLockInspect2Binding
         initTitleBar();
 
         registerFinishReceiver();
-        AppUtil.initDefaults();
+        AppUtil.enableBluetooth();
     }
 
     @Override
@@ -171,7 +172,7 @@ public class ActLockInspection2 extends BaseActivity<ActivityLockInspect2Binding
                 if (NetworkUtil.isNetworkConnected(this)) {
                     maskLayerView.showLoading();
                     // A new key on every press, kept in a field so it outlives this click.
-                    randomKey = AppUtil.generateAesKey();
+                    randomKey = AppUtil.randomHexKeyBytes();
                     bleController.modifyAES(randomKey, aesKey);
                 }
                 break;
@@ -183,7 +184,7 @@ public class ActLockInspection2 extends BaseActivity<ActivityLockInspect2Binding
                     break;
                 }
                 maskLayerView.showLoading();
-                getSubscriptions().add(Observable.timer(1 * 1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).map(new LockUnlockDelayFunc(this)).subscribe());
+                getSubscriptions().add(Observable.timer(1 * 1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).map(new UnlockAction(this)).subscribe());
                 break;
             case R.id.fifth_button:
                 if (NetworkUtil.isNetworkConnected(this)) {
@@ -225,7 +226,7 @@ public class ActLockInspection2 extends BaseActivity<ActivityLockInspect2Binding
                                 bleController.setKey(encryptKey);
 
                                 BleConnectionListener listener = new BleConnectionListener(ActLockInspection2.this);
-                                AppUtil.connectDevice(bleController, macAddress, listener);
+                                AppUtil.fetchToken(bleController, macAddress, listener);
                             } else {
                                 finishWithError();
                             }
@@ -277,7 +278,7 @@ public class ActLockInspection2 extends BaseActivity<ActivityLockInspect2Binding
 
         Logger.log(activityTag, "macAddress:" + mac);
         macAddress = "";
-        macAddress = AppUtil.formatMac(mac);
+        macAddress = AppUtil.formatMacAddress(mac);
         binding.textView5.setText(macAddress);
 
         Logger.log(activityTag, "mMacAddress:" + macAddress);
@@ -290,7 +291,7 @@ public class ActLockInspection2 extends BaseActivity<ActivityLockInspect2Binding
      *
      * @param index buttons中的位置, -1 表示全部禁用
      */
-    private void enableButtonAt(int index) {
+    void enableButtonAt(int index) {
 
         // Any index outside 0..length-1, such as -1, disables every button.
         for (int i = 0; i < buttons.length; i++) {
@@ -337,7 +338,7 @@ public class ActLockInspection2 extends BaseActivity<ActivityLockInspect2Binding
         paramMap.put("devEncryptKey", ByteUtil.byteToHexString(encryptKey));
         paramMap.put("devPassword", ByteUtil.byteToHexString(devPassword));
         paramMap.put("devBindType", 0 + "");
-        subscribeNet(networkHelper.postLockKey(paramMap), observer);
+        subscribeNet(networkHelper.bindDeviceByMacCompat(paramMap), observer);
 
     }
 
@@ -354,13 +355,27 @@ public class ActLockInspection2 extends BaseActivity<ActivityLockInspect2Binding
         binding.firstButton.postDelayed(new FinishActivityRunnable(this), 1000);
     }
 
+    /**
+     * 震动提示
+     *
+     * @param times 震动次数
+     */
+    final void cyclicVibrator(int times) {
+        long[] pattern = new long[times * 2];
+        for (int i = 0; i < times; i++) {
+            pattern[i * 2] = 200;
+            pattern[i * 2 + 1] = 500;
+        }
+        ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(pattern, -1);
+    }
+
 
     /**
      * 显示错误信息
      *
      * @param msg 错误信息
      */
-    private void showMessageAndExit(String msg) {
+    void showMessageAndExit(String msg) {
 
         ToastUtil.show(this, msg);
         // The 100 ms delay lets the toast be queued before TokenDelayFunc runs.
@@ -381,7 +396,7 @@ public class ActLockInspection2 extends BaseActivity<ActivityLockInspect2Binding
      */
     private void queryDeviceInfo(String devMac) {
         GpsTimeObserver observer = new GpsTimeObserver(this);
-        subscribeNet(networkHelper.queryLockInfo(devMac), observer);
+        subscribeNet(networkHelper.queryNearReportGps(devMac), observer);
     }
 
     /**

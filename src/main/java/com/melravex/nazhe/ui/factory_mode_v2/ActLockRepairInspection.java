@@ -15,7 +15,7 @@ import com.melravex.nazhe.R;
 import com.melravex.nazhe.base.BaseActivity;
 import com.melravex.nazhe.databinding.ActivityLockRepairInspectBinding;
 import com.melravex.nazhe.entity.BlueIdBean;
-import com.melravex.nazhe.util.AppUtil;
+import com.melravex.nazhe.tools.AppUtil;
 import com.melravex.nazhe.util.Logger;
 
 import java.util.HashMap;
@@ -97,7 +97,7 @@ public class ActLockRepairInspection extends BaseActivity<ActivityLockRepairInsp
 
         // Every button starts disabled; registerFinishReceiver is what enables them all.
         enableButtonAt(-1);
-        AppUtil.initDefaults();
+        AppUtil.enableBluetooth();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class ActLockRepairInspection extends BaseActivity<ActivityLockRepairInsp
                 if (NetworkUtil.isNetworkConnected(this)) {
                     maskLayerView.showLoading();
                     // A new key on every press, kept in a field so it outlives this click.
-                    randomKey = AppUtil.generateAesKey();
+                    randomKey = AppUtil.randomHexKeyBytes();
                     bleController.modifyAES(randomKey, aesKey);
                 }
                 break;
@@ -208,7 +208,7 @@ public class ActLockRepairInspection extends BaseActivity<ActivityLockRepairInsp
             case R.id.btn_start_alarm:
                 // Unlike the buttons above, these three send without a network check.
                 maskLayerView.showLoading();
-                bleController.modifyIp(AppUtil.getServerIp(), AppUtil.getServerPort(), aesKey);
+                bleController.modifyIp(AppUtil.getIpBytes(), AppUtil.getPortBytes(), aesKey);
                 break;
             case R.id.btn_head:
                 maskLayerView.showLoading();
@@ -255,7 +255,7 @@ public class ActLockRepairInspection extends BaseActivity<ActivityLockRepairInsp
                                 bleController.setKey(encryptKey);
 
                                 RepairBleConnectionListener listener = new RepairBleConnectionListener(ActLockRepairInspection.this);
-                                AppUtil.connectDevice(bleController, macAddress, listener);
+                                AppUtil.fetchToken(bleController, macAddress, listener);
                             } else {
                                 finishWithError();
                             }
@@ -306,7 +306,7 @@ public class ActLockRepairInspection extends BaseActivity<ActivityLockRepairInsp
 
         Logger.log(activityTag, "macAddress:" + mac);
         macAddress = "";
-        macAddress = AppUtil.formatMac(mac);
+        macAddress = AppUtil.formatMacAddress(mac);
         binding.labelNote.setText(macAddress);
 
         Logger.log(activityTag, "mMacAddress:" + macAddress);
@@ -319,7 +319,7 @@ public class ActLockRepairInspection extends BaseActivity<ActivityLockRepairInsp
      *
      * @param index buttons中的位置, -1 表示全部禁用
      */
-    private void enableButtonAt(int index) {
+    void enableButtonAt(int index) {
 
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].setEnabled(false);
@@ -373,7 +373,7 @@ public class ActLockRepairInspection extends BaseActivity<ActivityLockRepairInsp
         paramMap.put("devPassword", ByteUtil.byteToHexString(devPassword));
         // devBindType is always sent as "0".
         paramMap.put("devBindType", 0 + "");
-        subscribeNet(networkHelper.postLockKey(paramMap), observer);
+        subscribeNet(networkHelper.bindDeviceByMacCompat(paramMap), observer);
 
     }
 
@@ -396,7 +396,7 @@ public class ActLockRepairInspection extends BaseActivity<ActivityLockRepairInsp
      *
      * @param msg 错误信息
      */
-    private void showMessageAndExit(String msg) {
+    void showMessageAndExit(String msg) {
 
         ToastUtil.show(this, msg);
         // The 100 ms delay lets the toast be queued before InspectionTokenDelayFunc runs.
@@ -417,7 +417,7 @@ public class ActLockRepairInspection extends BaseActivity<ActivityLockRepairInsp
      */
     private void queryDeviceInfo(String devMac) {
         LockRepairGpsObserver observer = new LockRepairGpsObserver(this);
-        subscribeNet(networkHelper.queryLockInfo(devMac), observer);
+        subscribeNet(networkHelper.queryNearReportGps(devMac), observer);
     }
 
     @Override

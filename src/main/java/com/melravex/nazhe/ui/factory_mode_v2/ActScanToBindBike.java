@@ -32,10 +32,10 @@ public class ActScanToBindBike extends BaseActivity<ScanBindBinding> implements 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.scan_bind);
+        setContentView(R.layout.activity_scan_qr_code_to_bind);
         setTitleText(getString(R.string.input_car_code));
         registerFinishReceiver();
-        binding.setClickListener(this);
+        binding.setView(this);
     }
 
     /**
@@ -79,7 +79,7 @@ public class ActScanToBindBike extends BaseActivity<ScanBindBinding> implements 
      * version 2. For "x=ABC_2" the result is "ABC". A wrong version shows a toast and returns
      * null.
      */
-    private String parseCarVersion(String result){
+    String parseCarVersion(String result){
         String deviceCode = null;
         try {
             // Text with no "=" makes info[1] throw. That lands in the catch, which shows the
@@ -103,7 +103,7 @@ public class ActScanToBindBike extends BaseActivity<ScanBindBinding> implements 
             ToastUtil.show(this, this.getString(R.string.decode_qr_code_error));
             e.printStackTrace();
         }
-        return deviceCode;
+        return null;
     }
 
     /**
@@ -156,7 +156,7 @@ public class ActScanToBindBike extends BaseActivity<ScanBindBinding> implements 
 
             case R.id.bindButton :
                 // Without a network nothing happens: no mask and no message.
-                if (NetworkUtil.isNetworkAvailable(this)) {
+                if (NetworkUtil.isNetworkConnected(this)) {
                     maskLayerView.showLoading();
                     // devBindType: 0 普通绑定, 1 强制绑定
                     Map<String, String> requestParams = new HashMap<>();
@@ -164,7 +164,7 @@ public class ActScanToBindBike extends BaseActivity<ScanBindBinding> implements 
                     requestParams.put("devMac", macAddress);
                     requestParams.put("devCarNo", carNumber);
                     requestParams.put("devBindType", "0");
-                    subscribeNet(networkHelper.bindDevice(requestParams), bindResultObserver);
+                    subscribeNet(networkHelper.bindDeviceByMac(requestParams), bindResultObserver);
                 }
                 break;
 

@@ -20,7 +20,7 @@ public class ActScanToConnectBle extends BaseActivity<ScanBindV1Binding> impleme
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.scan_bind_v1);
+        setContentView(R.layout.activity_scan_qr_code_to_bind_v1);
         setTitleText(getString(R.string.input_device_code));
 
         // Uses the plain scan layout, not the bind layout used by the binding screens.
@@ -28,9 +28,9 @@ public class ActScanToConnectBle extends BaseActivity<ScanBindV1Binding> impleme
         com.uuzuche.lib_zxing.activity.e.a(captureFragment, R.layout.zxing_scan_fragment);
         captureFragment.a(scanCallback);
         FragmentTransaction fragTrans = getSupportFragmentManager().beginTransaction();
-        fragTrans.replace(R.id.layoutContent, captureFragment).commit();
+        fragTrans.replace(R.id.fl_zxing_container, captureFragment).commit();
 
-        binding.setClickListener(this);
+        binding.setView(this);
     }
 
 
@@ -45,7 +45,7 @@ public class ActScanToConnectBle extends BaseActivity<ScanBindV1Binding> impleme
         deviceCode = command;
         ConnectBleNetObserver networkCallback = new ConnectBleNetObserver(this);
         maskLayerView.showLoading();
-        subscribeNet(networkHelper.getBlueId(deviceCode), networkCallback);
+        subscribeNet(networkHelper.queryDeviceBlueIdByCarNo(deviceCode), networkCallback);
     }
 
     private boolean torchOn;
@@ -55,7 +55,7 @@ public class ActScanToConnectBle extends BaseActivity<ScanBindV1Binding> impleme
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.torchButton:
+            case R.id.bind_button:
                 // Torch state is only tracked here. The selected state of bindButton mirrors it,
                 // so toggling the torch elsewhere would put them out of step.
                 torchOn = !torchOn;
@@ -71,7 +71,7 @@ public class ActScanToConnectBle extends BaseActivity<ScanBindV1Binding> impleme
     /**
      * The caller must read the bean under "INTENT_KEY_LOCK_INFO". The result is always RESULT_OK.
      */
-    private void finishWithBean(BlueIdBean bean){
+    void finishWithBean(BlueIdBean bean){
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putSerializable("INTENT_KEY_LOCK_INFO", bean);

@@ -31,10 +31,10 @@ public class ActScanToForceBindBike extends BaseActivity<ScanBindBinding> implem
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.scan_bind);
+        setContentView(R.layout.activity_scan_qr_code_to_bind);
         setTitleText(getString(R.string.force_bind_bike));
         registerFinishReceiver();
-        binding.setClickListener(this);
+        binding.setView(this);
     }
 
     /**
@@ -75,7 +75,7 @@ public class ActScanToForceBindBike extends BaseActivity<ScanBindBinding> implem
      * Takes the part after the first "=" and splits it on "_". The second piece must be version 2.
      * For "x=ABC_2" the result is "ABC". A wrong version gives a toast and null.
      */
-    private String parseCarVersion(String result){
+    String parseCarVersion(String result){
         String deviceCode = null;
         try {
             String[] info = result.split("=");
@@ -98,7 +98,7 @@ public class ActScanToForceBindBike extends BaseActivity<ScanBindBinding> implem
             ToastUtil.show(this, this.getString(R.string.decode_qr_code_error));
             e.printStackTrace();
         }
-        return deviceCode;
+        return null;
     }
 
     /**
@@ -151,7 +151,7 @@ public class ActScanToForceBindBike extends BaseActivity<ScanBindBinding> implem
 
             case R.id.bindButton :
                 // With no network the click is ignored silently.
-                if (NetworkUtil.isNetworkAvailable(this)) {
+                if (NetworkUtil.isNetworkConnected(this)) {
                     maskLayerView.showLoading();
                     // devBindType: 0 普通绑定, 1 强制绑定
                     Map<String, String> requestParams = new HashMap<>();
@@ -160,7 +160,7 @@ public class ActScanToForceBindBike extends BaseActivity<ScanBindBinding> implem
                     requestParams.put("devCarNo", carNumber);
                     // "1" is the only difference from the normal bind request.
                     requestParams.put("devBindType", "1");
-                    subscribeNet(networkHelper.bindDevice(requestParams), bindResultObserver);
+                    subscribeNet(networkHelper.bindDeviceByMac(requestParams), bindResultObserver);
                 }
                 break;
 

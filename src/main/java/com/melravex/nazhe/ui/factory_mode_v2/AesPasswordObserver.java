@@ -3,7 +3,7 @@ package com.melravex.nazhe.ui.factory_mode_v2;
 import com.melravex.communal.library.util.ToastUtil;
 import com.melravex.communal.library.module.network.MelraVexNetInfo;
 import com.melravex.nazhe.R;
-import com.melravex.nazhe.utils.Logger;
+import com.melravex.nazhe.util.Logger;
 
 import rx.Observer;
 

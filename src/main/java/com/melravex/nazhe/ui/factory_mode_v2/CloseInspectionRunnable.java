@@ -12,7 +12,7 @@ class CloseInspectionRunnable implements Runnable {
     }
 
     /**
-     * Finishes the activity without calling AppUtil.cleanUp().
+     * Finishes the activity without switching Bluetooth off.
      */
     @Override
     public void run() {

@@ -3,7 +3,7 @@ package com.melravex.nazhe.ui.factory_mode_v2;
 import com.melravex.communal.library.util.ToastUtil;
 import com.melravex.nazhe.R;
 import com.melravex.nazhe.base.CustomApplication;
-import com.melravex.nazhe.util.AppUtil;
+import com.melravex.nazhe.tools.AppUtil;
 import com.melravex.nazhe.util.Logger;
 
 /**
@@ -18,7 +18,7 @@ class ConnectTimeoutRunnable implements Runnable {
     }
 
     /**
-     * Runs when connecting times out. It shows a toast, calls AppUtil.cleanUp(), then closes the
+     * Runs when connecting times out. It shows a toast, switches Bluetooth off, then closes the
      * activity. The toast uses the application context because the activity finishes right after.
      */
     @Override
@@ -26,7 +26,7 @@ class ConnectTimeoutRunnable implements Runnable {
         Logger.log(listener.activity.activityTag, "连接蓝牙超时,准备关闭界面");
         ToastUtil.show(CustomApplication.getInstance(),
                 listener.activity.getString(R.string.connection_failed));
-        AppUtil.cleanUp();
+        AppUtil.disableBluetooth();
         listener.activity.finish();
     }
 }

@@ -1,6 +1,6 @@
 package com.melravex.nazhe.ui.factory_mode_v2;
 
-import com.melravex.nazhe.utils.AppUtil;
+import com.melravex.nazhe.tools.AppUtil;
 
 final class DismissAndFinishRunnable implements Runnable{
     final LockInspectionContext owner;
@@ -11,8 +11,8 @@ final class DismissAndFinishRunnable implements Runnable{
 
     @Override
     public void run() {
-        // Loading is dismissed before the screen finishes.
-        AppUtil.dismissLoading();
+        // Bluetooth is switched off before the screen finishes.
+        AppUtil.disableBluetooth();
         owner.inspection.finish();
     }
 }

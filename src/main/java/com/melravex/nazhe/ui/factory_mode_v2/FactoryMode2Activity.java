@@ -27,7 +27,7 @@ public class FactoryMode2Activity extends BaseActivity<ActivityFactoryMode2Bindi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_factory_mode2);
+        setContentView(R.layout.activity_factory_mode_2);
         setTitleText(getString(R.string.factory_mode2));
         binding.setClickListener(this);
         // MessageFormat puts MAX_RETRY_COUNT into the {0} placeholder. Numbers get locale

@@ -1,6 +1,6 @@
 package com.melravex.nazhe.ui.factory_mode_v2;
 
-import com.melravex.nazhe.util.AppUtil;
+import com.melravex.nazhe.tools.AppUtil;
 
 /** LockRepairCallback getTokenOnFailed 延迟关闭 Activity */
 class FinishActivityRunnable2 implements Runnable {
@@ -16,7 +16,7 @@ class FinishActivityRunnable2 implements Runnable {
      */
     @Override
     public void run() {
-        AppUtil.cleanUp();
+        AppUtil.disableBluetooth();
         owner.activity.finish();
     }
 }

@@ -12,7 +12,7 @@ class FinishActivityRunnable3 implements Runnable
     @Override
     public void run()
     {
-        // Closes the page without calling cleanUp, unlike FinishInspectionRunnable.
+        // Closes the page without switching Bluetooth off, unlike FinishInspectionRunnable.
         inspection.finish();
     }
 }

@@ -1,6 +1,6 @@
 package com.melravex.nazhe.ui.factory_mode_v2;
 
-import com.melravex.nazhe.util.AppUtil;
+import com.melravex.nazhe.tools.AppUtil;
 
 class FinishInspectionRunnable implements Runnable
 {
@@ -14,8 +14,8 @@ class FinishInspectionRunnable implements Runnable
     @Override
     public void run()
     {
-        // Clears shared state before closing the page after a token failure.
-        AppUtil.cleanUp();
+        // Switches Bluetooth off before closing the page after a token failure.
+        AppUtil.disableBluetooth();
         callback.inspection.finish();
     }
 }

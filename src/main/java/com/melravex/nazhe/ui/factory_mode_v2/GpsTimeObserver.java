@@ -3,7 +3,7 @@ package com.melravex.nazhe.ui.factory_mode_v2;
 import com.melravex.blelibrary.utils.Json;
 import com.melravex.communal.library.module.network.MelraVexNetInfo;
 import com.melravex.nazhe.entity.GpsBean;
-import com.melravex.nazhe.utils.Logger;
+import com.melravex.nazhe.util.Logger;
 
 import rx.Observer;
 

@@ -9,7 +9,7 @@ import com.melravex.blelibrary.utils.ByteUtil;
 import com.melravex.communal.library.util.ToastUtil;
 import com.melravex.nazhe.R;
 import com.melravex.nazhe.base.CustomApplication;
-import com.melravex.nazhe.util.AppUtil;
+import com.melravex.nazhe.tools.AppUtil;
 import com.melravex.nazhe.util.Logger;
 
 import java.text.MessageFormat;
@@ -274,7 +274,7 @@ class LockInspectionCallback implements ActionCallback2
             String posr = result.substring(18, 22);
             Logger.log(inspection.activityTag, "getIpOnSuccess,posr:" + posr);
 
-            inspection.binding.textView4.setText(MessageFormat.format(inspection.getString(R.string.ip_and_port_tip), AppUtil.hexToIp(ip), AppUtil.hexToPort(posr)));
+            inspection.binding.textView4.setText(MessageFormat.format(inspection.getString(R.string.ip_and_port_tip), AppUtil.hexToDecimalList(ip), AppUtil.hexToDecimalPort(posr)));
             inspection.binding.textView4.setEnabled(true);
         }
         catch (Exception e)

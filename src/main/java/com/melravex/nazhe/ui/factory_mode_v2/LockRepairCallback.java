@@ -10,7 +10,7 @@ import com.melravex.communal.library.util.ToastUtil;
 import com.melravex.nazhe.R;
 import com.melravex.nazhe.base.CustomApplication;
 import com.melravex.nazhe.databinding.ActivityLockRepairInspectBinding;
-import com.melravex.nazhe.util.AppUtil;
+import com.melravex.nazhe.tools.AppUtil;
 import com.melravex.nazhe.util.Logger;
 
 import java.text.MessageFormat;
@@ -275,7 +275,7 @@ class LockRepairCallback implements ActionCallback2 {
             String post = shuju.substring(18, 22);
             Logger.log(activity.activityTag, "getIpOnSuccess,posr:" + post);
             ((ActivityLockRepairInspectBinding) activity.binding).labelStatus
-                    .setText(MessageFormat.format(activity.getString(R.string.ip_port_format), AppUtil.hexToIp(ipStrHex), AppUtil.hexToPort(post)));
+                    .setText(MessageFormat.format(activity.getString(R.string.ip_port_format), AppUtil.hexToDecimalList(ipStrHex), AppUtil.hexToDecimalPort(post)));
             ((ActivityLockRepairInspectBinding) activity.binding).labelStatus.setEnabled(true);
         } catch (Exception e) {
             Logger.log(activity.activityTag, "getIpOnSuccess,Exception e:" + e.getMessage());
@@ -305,14 +305,14 @@ class LockRepairCallback implements ActionCallback2 {
     }
 
     /**
-     * Both outcomes end in showCommError(); only the toast differs.
+     * Both outcomes end in retryOrConnect(); only the toast differs.
      */
     @Override
     public void postGpsOnSuccess() {
         activity.maskLayerView.hide();
         ToastUtil.show(CustomApplication.getInstance(), activity.getString(R.string.entering_debug));
         Logger.log(activity.activityTag, "postGpsOnSuccess()");
-        activity.showCommError();
+        activity.retryOrConnect();
     }
 
     @Override
@@ -321,6 +321,6 @@ class LockRepairCallback implements ActionCallback2 {
         activity.maskLayerView.hide();
         Logger.log(activity.activityTag, "postGpsOnFailed:" + errorInfo.toString());
         ToastUtil.show(CustomApplication.getInstance(), activity.getString(R.string.geocoding_unknown));
-        activity.showCommError();
+        activity.retryOrConnect();
     }
 }

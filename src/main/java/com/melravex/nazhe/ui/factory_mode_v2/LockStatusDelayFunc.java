@@ -1,12 +1,12 @@
 package com.melravex.nazhe.ui.factory_mode_v2;
 
-import com.melravex.nazhe.utils.Logger;
+import com.melravex.nazhe.util.Logger;
 
 import rx.functions.Func1;
 
 /**
  * Timer map step that ignores the tick value. It shows the mask, then asks the lock for its status
- * with devKey.
+ * with aesKey.
  */
 final class LockStatusDelayFunc implements Func1 {
     final LockInspectionContext owner;
@@ -24,7 +24,7 @@ final class LockStatusDelayFunc implements Func1 {
     public Object queryLockStatus(Long doNothing) {
         owner.inspection.maskLayerView.showLoading();
         Logger.debug(owner.inspection.activityTag, "delay100毫秒,准备获取车锁状态");
-        owner.inspection.bleController.getLockStatus(owner.inspection.devKey);
+        owner.inspection.bleController.getLockStatus(owner.inspection.aesKey);
         // Returns null, so nothing useful flows downstream.
         return null;
     }

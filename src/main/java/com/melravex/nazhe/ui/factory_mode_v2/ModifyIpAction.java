@@ -1,6 +1,6 @@
 package com.melravex.nazhe.ui.factory_mode_v2;
 
-import com.melravex.nazhe.util.AppUtil;
+import com.melravex.nazhe.tools.AppUtil;
 import com.melravex.nazhe.util.Logger;
 
 import rx.functions.Func1;
@@ -28,7 +28,7 @@ class ModifyIpAction implements Func1
     {
         inspection.maskLayerView.showLoading();
         Logger.log(inspection.activityTag, "delay100毫秒,准备设置ip");
-        inspection.bleController.modifyIp(AppUtil.getServerIp(), AppUtil.getServerPort(), inspection.devKey);
+        inspection.bleController.modifyIp(AppUtil.getIpBytes(), AppUtil.getPortBytes(), inspection.devKey);
         return null;
     }
 }

@@ -1,6 +1,6 @@
 package com.melravex.nazhe.ui.factory_mode_v2;
 
-import com.melravex.nazhe.util.AppUtil;
+import com.melravex.nazhe.tools.AppUtil;
 import com.melravex.nazhe.util.Logger;
 
 import rx.functions.Func1;
@@ -26,7 +26,7 @@ class ModifyPasswordAction implements Func1
         Logger.log(callback.inspection.activityTag, "delay100毫秒,准备修改开锁密码");
         // The new password goes into scratch rather than devPassword until the lock confirms it.
         // The old and the new password are both sent.
-        callback.inspection.scratch = AppUtil.generatePassword();
+        callback.inspection.scratch = AppUtil.randomPasswordBytes();
         callback.inspection.bleController.modifyPassword(callback.inspection.devPassword, callback.inspection.scratch, callback.inspection.devKey);
         return null;
     }

@@ -1,7 +1,7 @@
 package com.melravex.nazhe.ui.factory_mode_v2;
 
-import com.melravex.nazhe.utils.AppUtil;
-import com.melravex.nazhe.utils.Logger;
+import com.melravex.nazhe.tools.AppUtil;
+import com.melravex.nazhe.util.Logger;
 
 import rx.functions.Func1;
 
@@ -25,10 +25,10 @@ final class ModifyPasswordDelayFunc implements Func1 {
     public Object modifyPassword(Long doNothing) {
         owner.inspection.maskLayerView.showLoading();
         Logger.debug(owner.inspection.activityTag, "delay100毫秒,准备修改开锁密码");
-        // The new password is kept in scratch before sending, so it is known when the lock
+        // The new password is kept in cachedBytes before sending, so it is known when the lock
         // replies.
-        owner.inspection.scratch = AppUtil.generatePassword();
-        owner.inspection.bleController.modifyPassword(owner.inspection.devPassword, owner.inspection.scratch, owner.inspection.devKey);
+        owner.inspection.cachedBytes = AppUtil.randomPasswordBytes();
+        owner.inspection.bleController.modifyPassword(owner.inspection.devPassword, owner.inspection.cachedBytes, owner.inspection.aesKey);
         return null;
     }
 

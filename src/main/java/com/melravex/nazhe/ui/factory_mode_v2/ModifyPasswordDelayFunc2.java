@@ -1,6 +1,6 @@
 package com.melravex.nazhe.ui.factory_mode_v2;
 
-import com.melravex.nazhe.util.AppUtil;
+import com.melravex.nazhe.tools.AppUtil;
 import com.melravex.nazhe.util.Logger;
 
 import rx.functions.Func1;
@@ -23,7 +23,7 @@ class ModifyPasswordDelayFunc2 implements Func1 {
         Logger.log(callbackOwner.activity.activityTag, "delay100毫秒,准备修改开锁密码");
         // The new password stays in cachedBytes, not devPassword, until modifyPasswordOnSuccess
         // confirms it. The current devPassword is passed alongside it.
-        callbackOwner.activity.cachedBytes = AppUtil.generatePassword();
+        callbackOwner.activity.cachedBytes = AppUtil.randomPasswordBytes();
         callbackOwner.activity.bleController.modifyPassword(
                 callbackOwner.activity.devPassword,
                 callbackOwner.activity.cachedBytes,

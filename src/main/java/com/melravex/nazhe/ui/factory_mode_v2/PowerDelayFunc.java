@@ -1,12 +1,12 @@
 package com.melravex.nazhe.ui.factory_mode_v2;
 
-import com.melravex.nazhe.utils.Logger;
+import com.melravex.nazhe.util.Logger;
 
 import rx.functions.Func1;
 
 /**
  * Timer map step that ignores the tick. It shows the mask and requests the battery level with
- * devKey.
+ * aesKey.
  */
 final class PowerDelayFunc implements Func1 {
     final LockInspectionContext owner;
@@ -23,7 +23,7 @@ final class PowerDelayFunc implements Func1 {
     public Object queryPower(Long doNothing) {
         owner.inspection.maskLayerView.showLoading();
         Logger.debug(owner.inspection.activityTag, "delay100毫秒,准备获取电量");
-        owner.inspection.bleController.getPower(owner.inspection.devKey);
+        owner.inspection.bleController.getPower(owner.inspection.aesKey);
         return null;
     }
 

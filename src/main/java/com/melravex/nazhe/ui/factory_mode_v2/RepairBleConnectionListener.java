@@ -1,7 +1,7 @@
 package com.melravex.nazhe.ui.factory_mode_v2;
 
 import com.melravex.nazhe.callback.StateListener;
-import com.melravex.nazhe.utils.Logger;
+import com.melravex.nazhe.util.Logger;
 
 /**
  * BLE connection state for the repair screen. Only start is logged.

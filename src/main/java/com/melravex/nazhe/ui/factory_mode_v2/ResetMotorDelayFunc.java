@@ -1,6 +1,6 @@
 package com.melravex.nazhe.ui.factory_mode_v2;
 
-import com.melravex.nazhe.utils.Logger;
+import com.melravex.nazhe.util.Logger;
 
 import rx.functions.Func1;
 

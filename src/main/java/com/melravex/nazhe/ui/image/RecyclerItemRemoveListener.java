@@ -15,9 +15,9 @@ class RecyclerItemRemoveListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A stale position at or past the end of the list removes nothing.
-        if (position < adapter.images.size()) {
-            adapter.images.remove(position);
-            adapter.notifyDataChanged();
+        if (position < adapter.dataList.size()) {
+            adapter.dataList.remove(position);
+            adapter.notifyDataSetChanged();
         }
     }
 }

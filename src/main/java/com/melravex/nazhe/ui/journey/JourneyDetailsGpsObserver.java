@@ -69,7 +69,7 @@ class JourneyDetailsGpsObserver implements Observer {
                 // points just collected.
                 if (AppConfig.OFFLINE_MODE){
                     //纠偏
-                    activity.traceHelper.processTrace(1, gpsBean, 1, activity);
+                    activity.traceHelper.queryTrace(1, gpsBean, 1, activity);
                 }else{
                     //在线模式
                     activity.drawTrace();

@@ -9,7 +9,7 @@ import com.melravex.nazhe.base.CustomApplication;
 import com.melravex.nazhe.databinding.ActivityJourneyDetailsBinding;
 import com.melravex.nazhe.entity.LoginResponseBean;
 import com.melravex.nazhe.entity.TransStatBean;
-import com.melravex.nazhe.util.AppUtil;
+import com.melravex.nazhe.tools.AppUtil;
 import com.melravex.nazhe.util.ErrorMessages;
 
 import rx.Observer;
@@ -68,7 +68,7 @@ class JourneyDetailsStatObserver implements Observer {
             ((ActivityJourneyDetailsBinding)activity.binding).textView1.setText(bean.getTransCarNo());
 
             // The user's photo and nickname come from the application, not from this response.
-            LoginResponseBean user = CustomApplication.getInstance().getLoginUser();
+            LoginResponseBean user = CustomApplication.getInstance().getLoginResponse();
 
             AppUtil.loadImage(activity, user.getHeadPhoto(), ((ActivityJourneyDetailsBinding)activity.binding).imageView1,60);
             ((ActivityJourneyDetailsBinding)activity.binding).textView6.setText(user.getNickName());

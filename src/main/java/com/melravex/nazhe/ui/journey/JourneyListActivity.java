@@ -9,13 +9,13 @@ public class JourneyListActivity extends BaseSimpleListActivty {
 
 
     @Override
-    public Fragment registerFinishReceiver() {
+    public Fragment getContentFragment() {
         // Returns a new JourneyListFt on every call.
         return new JourneyListFt();
     }
 
     @Override
-    public void initTitleBar() {
+    public void initView() {
         setTitleText(getString(R.string.journey_list));
     }
 }

@@ -1,7 +1,7 @@
 package com.melravex.nazhe.ui.journey;
 
 import android.content.Intent;
-import android.support.v7.widget.dx;
+import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.melravex.blelibrary.utils.Json;
@@ -10,7 +10,6 @@ import com.melravex.communal.library.module.network.MelraVexApiService;
 import com.melravex.communal.library.module.network.MelraVexNetInfo;
 import com.melravex.nazhe.R;
 import com.melravex.nazhe.base.CustomBaseRefreshableFragment;
-import com.melravex.nazhe.base.adapter.CustomBaseAdapter;
 import com.melravex.nazhe.entity.UsrTransBean;
 
 import java.util.ArrayList;
@@ -25,7 +24,7 @@ import rx.Observable;
  */
 public class JourneyListFt extends CustomBaseRefreshableFragment<UsrTransBean> {
 
-    CustomBaseAdapter listAdapter;
+    BaseListAdapter listAdapter;
 
     @Override
     public Observable<MelraVexNetInfo> requestObservable(MelraVexApiService apiService, int pageNo, int pageSize) {
@@ -35,7 +34,7 @@ public class JourneyListFt extends CustomBaseRefreshableFragment<UsrTransBean> {
 
 
     @Override
-    protected dx createItemDecoration() {
+    protected RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 
@@ -55,7 +54,7 @@ public class JourneyListFt extends CustomBaseRefreshableFragment<UsrTransBean> {
     public BaseListAdapter createAdapter() {
         List<UsrTransBean> list = new ArrayList<>();
         // The adapter starts with an empty list and is also kept in listAdapter.
-        listAdapter = new JourneyListAdapter(this, R.layout.item_journey, 5, list, this);
+        listAdapter = new JourneyListAdapter(this, R.layout.recyclerview_item_trans, 5, list, this);
         return listAdapter;
     }
 

@@ -71,7 +71,7 @@ class MapGpsObserver implements Observer {
                 // points collected above.
                 if (AppConfig.OFFLINE_MODE) {
                     //纠偏
-                    activity.traceHelper.processTrace(1, gpsBean, 1, activity);
+                    activity.traceHelper.queryTrace(1, gpsBean, 1, activity);
                 } else {
                     //在线模式
                     activity.drawRoute();

@@ -9,7 +9,7 @@ import com.melravex.nazhe.base.CustomApplication;
 import com.melravex.nazhe.databinding.ActivityMapBinding;
 import com.melravex.nazhe.entity.LoginResponseBean;
 import com.melravex.nazhe.entity.TransStatBean;
-import com.melravex.nazhe.util.AppUtil;
+import com.melravex.nazhe.tools.AppUtil;
 import com.melravex.nazhe.util.ErrorMessages;
 
 import rx.Observer;
@@ -68,7 +68,7 @@ class MapStatObserver implements Observer {
             ((ActivityMapBinding) activity.binding).labelPhone.setText(String.format("%1$.2f", bean.getActTransCost() * 1.0f));
 
             // Photo and nickname come from the logged-in user, not from this response.
-            LoginResponseBean user = CustomApplication.getInstance().getLoginUser();
+            LoginResponseBean user = CustomApplication.getInstance().getLoginResponse();
             AppUtil.loadImage(activity, user.getHeadPhoto(), ((ActivityMapBinding) activity.binding).iconCompass, 60);
             ((ActivityMapBinding) activity.binding).labelStatus.setText(user.getNickName());
 

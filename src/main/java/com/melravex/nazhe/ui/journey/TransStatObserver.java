@@ -9,7 +9,7 @@ import com.melravex.nazhe.base.CustomApplication;
 import com.melravex.nazhe.databinding.ActivityBikeTraceBinding;
 import com.melravex.nazhe.entity.LoginResponseBean;
 import com.melravex.nazhe.entity.TransStatBean;
-import com.melravex.nazhe.util.AppUtil;
+import com.melravex.nazhe.tools.AppUtil;
 import com.melravex.nazhe.util.ErrorMessages;
 
 import rx.Observer;
@@ -66,8 +66,8 @@ class TransStatObserver implements Observer {
 
                 // A null login info throws here and lands in the catch below, leaving avatar and
                 // name unset.
-                LoginResponseBean loginResponseBean = CustomApplication.getInstance().getLoginInfo();
-                AppUtil.loadAvatar(activity, loginResponseBean.getHeadPhoto(), ((ActivityBikeTraceBinding) activity.binding).traceImage, 60);
+                LoginResponseBean loginResponseBean = CustomApplication.getInstance().getLoginResponse();
+                AppUtil.loadImage(activity, loginResponseBean.getHeadPhoto(), ((ActivityBikeTraceBinding) activity.binding).traceImage, 60);
 
                 ((ActivityBikeTraceBinding) activity.binding).titleText.setText(loginResponseBean.getNickName());
             } catch (Exception e) {

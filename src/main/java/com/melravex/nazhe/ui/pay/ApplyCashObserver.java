@@ -3,7 +3,7 @@ package com.melravex.nazhe.ui.pay;
 import com.melravex.communal.library.module.network.MelraVexNetInfo;
 import com.melravex.communal.library.util.ToastUtil;
 import com.melravex.nazhe.R;
-import com.melravex.nazhe.utils.ErrorMessages;
+import com.melravex.nazhe.util.ErrorMessages;
 import com.melravex.nazhe.widget.ConfirmDialog;
 
 import rx.Observer;
@@ -48,7 +48,7 @@ class ApplyCashObserver implements Observer {
             }
         } else if ("001012".equals(netInfo.getErrorCode())) {
             activity.registerFinishReceiver();
-            activity.activityHelper.handleErrorState(true);
+            activity.activityHelper.reconnect(true);
         } else {
             activity.registerFinishReceiver();
             ToastUtil.show(activity, ErrorMessages.getInstance().getMessage(netInfo.getErrorCode()));

@@ -28,7 +28,7 @@ import java.util.List;
                 binding.amountView.setVisibility(position == getDataCount() - 1 ? View.INVISIBLE : View.VISIBLE);
                 try {
                     binding.typeView.setText(bean.getPayName());
-                    binding.statusView.setText(DateUtil.format(bean.getPayTime(), DateUtil.DEFAULT_FORMAT));
+                    binding.statusView.setText(DateUtil.format(DateUtil.DATE_TIME_PATTERN, bean.getPayTime()));
                     binding.dateView.setText(String.format("%1$.2f", 1.0 * bean.getAmount()));
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -8,12 +8,12 @@ import com.melravex.nazhe.base.BaseSimpleListActivty;
 public class BillListActivity extends BaseSimpleListActivty {
 
     @Override
-    public Fragment registerFinishReceiver() {
+    public Fragment getContentFragment() {
         return new BillListFt();
     }
 
     @Override
-    public void initTitleBar() {
+    public void initView() {
         setTitleText(getString(R.string.text_balance_record));
     }
 }

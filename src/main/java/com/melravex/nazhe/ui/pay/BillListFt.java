@@ -1,10 +1,9 @@
 package com.melravex.nazhe.ui.pay;
 
-import android.support.v7.widget.dx;
+import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.melravex.blelibrary.utils.Json;
-import com.melravex.communal.library.module.BaseRefreshableListFragment.RefreshableListAdapter;
 import com.melravex.communal.library.module.network.MelraVexApiService;
 import com.melravex.communal.library.module.network.MelraVexNetInfo;
 import com.melravex.nazhe.R;
@@ -40,14 +39,14 @@ public class BillListFt extends CustomBaseRefreshableFragment<BillDetailBean> {
     }
 
     @Override
-    public RefreshableListAdapter createAdapter() {
+    public BaseListAdapter createAdapter() {
         List<BillDetailBean> list = new ArrayList<>();
         return adapter2 = new BillAdapter(this, R.layout.recyclerview_item_bills,
                 1, list, this);
     }
 
     @Override
-    protected dx createItemDecoration() {
+    protected RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.melravex.nazhe.payment.alipay.AuthResultParser;
-import com.melravex.nazhe.payment.alipay.PayResultParser;
+import com.melravex.nazhe.pay.alipay.AuthResultParser;
+import com.melravex.nazhe.pay.alipay.PayResultParser;
 
 import java.util.Map;
 

@@ -14,7 +14,7 @@ public class RechargeActivity extends BaseActivity<RechargeBinding> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.layout_recharge);
+        setContentView(R.layout.activity_recharge);
         setTitleBarEnabled(true);
         setTitleText(getString(R.string.text_account_recharge));
         Fragment fragment = new RechargeFt();
@@ -25,7 +25,7 @@ public class RechargeActivity extends BaseActivity<RechargeBinding> {
             FragmentManager fm = getSupportFragmentManager();
             // 添加页面
             FragmentTransaction ft = fm.beginTransaction();
-            ft.replace(R.id.main_content, fragment);
+            ft.replace(R.id.content, fragment);
             ft.commit();
         }
     }

@@ -16,7 +16,7 @@ import com.melravex.nazhe.R;
 import com.melravex.nazhe.base.BaseFragment;
 import com.melravex.nazhe.databinding.FragmentRechargeBinding;
 import com.melravex.nazhe.utils.AmountConfig;
-import com.melravex.nazhe.utils.Logger;
+import com.melravex.nazhe.util.Logger;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;

@@ -3,7 +3,7 @@ package com.melravex.nazhe.ui.pay;
 import com.melravex.blelibrary.utils.Json;
 import com.melravex.communal.library.module.network.MelraVexNetInfo;
 import com.melravex.communal.library.util.ToastUtil;
-import com.melravex.nazhe.payment.wechat.WeChatPayHelper;
+import com.melravex.nazhe.pay.wechat.WeChatPayHelper;
 
 import org.json.JSONException;
 
@@ -36,7 +36,7 @@ class WeChatPayObserver implements Observer {
             String json = netInfo.getResult().toString();
             String nonceStr = Json.getString(json, "nonce_str");
             String prepayId = Json.getString(json, "prepay_id");
-            WeChatPayHelper.pay(fragment.wxApi, nonceStr, prepayId);
+            WeChatPayHelper.sendPayRequest(fragment.wxApi, nonceStr, prepayId);
         } catch (JSONException e) {
             fragment.handlePayResult(-1);
             e.printStackTrace();

@@ -112,7 +112,7 @@ public class ActivityRegistAndVerify extends BaseActivity<RegistVerifyBinding>
             binding.stepBar.setCurrentStep(step);
             setTitleText(getString(titleResIds[step]));
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.replace(R.id.fragment_wrapper, fragment);
+            transaction.replace(R.id.content, fragment);
             transaction.commit();
         }
     }

@@ -50,7 +50,7 @@ public class CryptKeyManager implements Observer<MelraVexNetInfo> {
         MelraVexApiService service = RetrofitClient.createApi(context);
         Observable<MelraVexNetInfo> queryAction = service.queryCryptKey();
         NetworkObserverManager.getInstance(context).subscribe(queryAction, service, this,
-                CustomApplication.getInstance().getLoginToken());
+                CustomApplication.getInstance().getCommonParams());
     }
 
     @Override

@@ -81,17 +81,17 @@ public class VerifyFt extends BaseFragment<FragmentVerifyBinding> implements
      * 真实姓名、身份证号和档位不能为空
      */
     private boolean validateRealNameInput() {
-        if (TextUtils.isEmpty(binding.nameInput.getText())) {
+        if (TextUtils.isEmpty(binding.phoneInput.getText())) {
             ToastUtil.show(getActivity(), getString(R.string.input_name_hint));
             return false;
         }
 
-        if (TextUtils.isEmpty(binding.idCardInput.getText())) {
+        if (TextUtils.isEmpty(binding.codeInput.getText())) {
             ToastUtil.show(getActivity(), getString(R.string.input_id_hint));
             return false;
         }
 
-        if (TextUtils.isEmpty(binding.gearText.getText())) {
+        if (TextUtils.isEmpty(binding.timerText.getText())) {
             ToastUtil.show(getActivity(), getString(R.string.gear_hint));
             return false;
         }
@@ -105,8 +105,8 @@ public class VerifyFt extends BaseFragment<FragmentVerifyBinding> implements
         maskLayerView.showLoading(getString(R.string.verifying_title));
 
         Map<String, String> params = new HashMap<>();
-        params.put("realName", binding.nameInput.getText().toString());
-        params.put("idCard", binding.idCardInput.getText().toString());
+        params.put("realName", binding.phoneInput.getText().toString());
+        params.put("idCard", binding.codeInput.getText().toString());
         params.put("gears", "" + selectedGear);
 
         VerifySubmitObserver verifySubmitObserver = new VerifySubmitObserver(this);

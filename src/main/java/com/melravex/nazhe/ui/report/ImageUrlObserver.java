@@ -8,7 +8,7 @@ import com.melravex.nazhe.R;
 
 import rx.Observer;
 
-class ImageUrlObserver implements Observer<Object> {
+class ImageUrlObserver implements Observer {
     final ReportLockErrorActivity activity;
 
     ImageUrlObserver(ReportLockErrorActivity activity) {

@@ -19,7 +19,7 @@ import rx.Observer;
  * Adds one question/answer row to sectionThree of ReportUnLockFailedActivity for each question
  * held in questionList.
  */
-class QuestionListObserver implements Observer<Object> {
+class QuestionListObserver implements Observer {
     final ReportUnLockFailedActivity activity;
 
     QuestionListObserver(ReportUnLockFailedActivity activity) {

@@ -68,7 +68,7 @@ public class ReportBrokendownActivity extends BaseActivity<ReportBrokendownBindi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.report_brokendown_activity);
+        setContentView(R.layout.activity_report_brokendown);
         setTitleText(getString(R.string.text_report_BrokenDownTitle));
         binding.setClickListener(this);
         initBikeNo();
@@ -188,7 +188,7 @@ public class ReportBrokendownActivity extends BaseActivity<ReportBrokendownBindi
             params.put("reportPics", joinImageUrls());
         }
 
-        Observable<MelraVexNetInfo> observable = networkHelper.reportBrokenDown(params);
+        Observable<MelraVexNetInfo> observable = networkHelper.createReport(params);
         subscribeNet(observable, submitObserver);
     }
 
@@ -362,7 +362,7 @@ public class ReportBrokendownActivity extends BaseActivity<ReportBrokendownBindi
         if(!TextUtils.isEmpty(scanResult)) {
             maskLayerView.showLoading(getString(R.string.hint_query_device));
             final QueryObserver queryObserver = new QueryObserver(this);
-            Observable<MelraVexNetInfo> observable = networkHelper.queryBike(scanResult);
+            Observable<MelraVexNetInfo> observable = networkHelper.getDevCarNoByBlueId(scanResult);
             subscribeNet(observable, queryObserver);
         }
     }

@@ -24,7 +24,7 @@ import com.melravex.nazhe.enums.BikeFaultType;
 import com.melravex.nazhe.ui.ActCustomQRCodeScan;
 import com.melravex.nazhe.ui.image.ImageChooseActivity;
 import com.melravex.nazhe.ui.image.ImageChoseListviewAdapter;
-import com.melravex.nazhe.utils.Logger;
+import com.melravex.nazhe.util.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class ReportLockErrorActivity extends BaseActivity<ReportCannotLockBindin
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.report_cannot_lock_activity);
+        setContentView(R.layout.activity_report_cannot_lock);
         setTitleText(getString(R.string.text_report_CannotLockTitle));
         binding.setClickListener(this);
         initTransId();
@@ -173,7 +173,7 @@ public class ReportLockErrorActivity extends BaseActivity<ReportCannotLockBindin
             params.put("faultPicture", joinImageUrls());
         }
 
-        Observable<MelraVexNetInfo> observable = networkHelper.reportLockError(params);
+        Observable<MelraVexNetInfo> observable = networkHelper.reportTransactionFault(params);
         subscribeNet(observable, lockObserver);
     }
 

@@ -12,7 +12,7 @@ import rx.Observer;
  * Handles the result of submitting a lock report for ReportLockErrorActivity. Every path hides the
  * mask layer before any message is shown.
  */
-class ReportLockErrorObserver implements Observer<Object> {
+class ReportLockErrorObserver implements Observer {
     final ReportLockErrorActivity activity;
 
     ReportLockErrorObserver(ReportLockErrorActivity activity) {

@@ -38,7 +38,7 @@ public class ReportUnLockFailedActivity extends ReportIllegalParkingActivity {
     private void initBikeNo(){
         maskLayerView.showLoading();
         final QuestionListObserver questionObserver = new QuestionListObserver(this);
-        Observable<MelraVexNetInfo> observable = networkHelper.queryQuestions();
+        Observable<MelraVexNetInfo> observable = networkHelper.queryQuestionList();
         subscribeNet(observable, questionObserver);
     }
 

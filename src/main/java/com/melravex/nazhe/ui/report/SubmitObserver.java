@@ -3,7 +3,7 @@ package com.melravex.nazhe.ui.report;
 import com.melravex.communal.library.module.network.MelraVexNetInfo;
 import com.melravex.communal.library.util.ToastUtil;
 import com.melravex.nazhe.R;
-import com.melravex.nazhe.utils.ErrorMessages;
+import com.melravex.nazhe.util.ErrorMessages;
 
 import rx.Observer;
 
@@ -23,7 +23,7 @@ class SubmitObserver implements Observer {
     @Override
     public void onError(final Throwable e) {
         activity.maskLayerView.hide();
-        ToastUtil.show(activity, ErrorMessages.getInstance().translate(e.getMessage()));
+        ToastUtil.show(activity, ErrorMessages.getInstance().getMessage(e.getMessage()));
     }
     @Override
     public void onNext(final Object objResponse) {
@@ -38,7 +38,7 @@ class SubmitObserver implements Observer {
                 // finish runs on the main thread 1000 ms after the success toast.
                 activity.binding.llBottom.postDelayed(new FinishRunnable(SubmitObserver.this),1000);
             } else {
-                ToastUtil.show(activity, ErrorMessages.getInstance().translate(data.getErrorCode()));
+                ToastUtil.show(activity, ErrorMessages.getInstance().getMessage(data.getErrorCode()));
             }
         }
     }

@@ -12,7 +12,7 @@ import rx.Observer;
  * Handles the result of saving a common address. On success the results fragment goes back to
  * return mode and the history page is shown again, which reloads the addresses in onResume.
  */
-class CreateAddressObserver implements Observer<Object> {
+class CreateAddressObserver implements Observer {
     final SearchAddressActivity activity;
 
     CreateAddressObserver(SearchAddressActivity activity) {

@@ -46,7 +46,7 @@ public class SearchAddressActivity extends BaseActivity<SearchAddressBinding> im
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleBarEnabled(false);
-        setContentView(R.layout.search_address);
+        setContentView(R.layout.activity_search_address);
         initStatusBar();
         initTitleBar();
         // Each call replaces the content of fragmentLayout, so the history fragment is the one
@@ -173,7 +173,7 @@ public class SearchAddressActivity extends BaseActivity<SearchAddressBinding> im
                 maps.put("lat", "" + searchPosition.getLat());
 
                 CreateAddressObserver observer = new CreateAddressObserver(this);
-                subscribeNet(networkHelper.addCommonAddress(maps), observer);
+                subscribeNet(networkHelper.createUsualAddress(maps), observer);
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.melravex.nazhe.ui.search_address;
 
 import android.os.Bundle;
-import android.support.v7.widget.dx;
+import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.melravex.communal.library.module.BaseRefreshableListFragment.BaseListAdapter;
@@ -11,7 +11,6 @@ import com.melravex.communal.library.widget.RefreshRecyclerView.manager.Recycler
 import com.melravex.greendao.SearchPosition;
 import com.melravex.nazhe.R;
 import com.melravex.nazhe.base.CustomBaseRefreshableFragment;
-import com.melravex.nazhe.base.adapter.BindingListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +90,7 @@ public class SearchAddressFragment extends CustomBaseRefreshableFragment<SearchP
         }
     }
 
-    BindingListAdapter resultAdapter;
+    BaseListAdapter resultAdapter;
 
     @Override
     public BaseListAdapter createAdapter() {
@@ -107,7 +106,7 @@ public class SearchAddressFragment extends CustomBaseRefreshableFragment<SearchP
     }
 
     @Override
-    protected dx createItemDecoration() {
+    protected RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 

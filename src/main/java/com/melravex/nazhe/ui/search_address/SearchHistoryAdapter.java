@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melravex.communal.library.module.BaseRefreshableListFragment.BaseRefreshableListFragment;
 import com.melravex.greendao.SearchPosition;
-import com.melravex.nazhe.base.adapter.BindingListAdapter;
+import com.melravex.nazhe.base.adapter.BaseListAdapter;
 import com.melravex.nazhe.databinding.RecyclerviewItemSearchAddressBinding;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Binds recent-search rows. titleText is visible only on the last row and is GONE on all others.
  */
-class SearchHistoryAdapter extends BindingListAdapter<SearchPosition, RecyclerviewItemSearchAddressBinding> {
+class SearchHistoryAdapter extends BaseListAdapter<SearchPosition, RecyclerviewItemSearchAddressBinding> {
     final SearchHistoryFragment fragment;
 
     SearchHistoryAdapter(SearchHistoryFragment fragment, int layoutResId, int itemViewType, List<SearchPosition>

@@ -1,7 +1,7 @@
 package com.melravex.nazhe.ui.search_address;
 
 import android.databinding.DataBindingUtil;
-import android.support.v7.widget.dx;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -15,7 +15,6 @@ import com.melravex.communal.library.widget.RefreshRecyclerView.manager.Recycler
 import com.melravex.greendao.SearchPosition;
 import com.melravex.nazhe.R;
 import com.melravex.nazhe.base.CustomBaseRefreshableFragment;
-import com.melravex.nazhe.base.adapter.BindingListAdapter;
 import com.melravex.nazhe.databinding.HeadviewCommonSerchPlaceBinding;
 import com.melravex.nazhe.database.DbManager;
 import com.melravex.nazhe.entity.CommonAddressBean;
@@ -123,7 +122,7 @@ public class SearchHistoryFragment extends CustomBaseRefreshableFragment<SearchP
             if (homeAddress == null) {
                 binding.iconView.setImageResource(R.drawable.icon_shop);
                 binding.hintText.setText(getString(R.string.setting_home_address));
-                binding.cityText.setText(getString(R.string.common_address_desc));
+                binding.titleText.setText(getString(R.string.common_address_desc));
             } else {
                 binding.iconView.setImageResource(R.drawable.icon_shop_list);
                 binding.hintText.setText(homeAddress.getTitle());
@@ -152,7 +151,7 @@ public class SearchHistoryFragment extends CustomBaseRefreshableFragment<SearchP
         }
     }
 
-    BindingListAdapter historyAdapter;
+    BaseListAdapter historyAdapter;
 
     @Override
     public BaseListAdapter createAdapter() {
@@ -166,7 +165,7 @@ public class SearchHistoryFragment extends CustomBaseRefreshableFragment<SearchP
     }
 
     @Override
-    protected dx createItemDecoration() {
+    protected RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.melravex.communal.library.module.BaseRefreshableListFragment.BaseRefreshableListFragment;
 import com.melravex.greendao.SearchPosition;
 import com.melravex.nazhe.R;
-import com.melravex.nazhe.base.adapter.BindingListAdapter;
+import com.melravex.nazhe.base.adapter.BaseListAdapter;
 import com.melravex.nazhe.databinding.RecyclerviewItemSearchAddressBinding;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Binds POI result rows. The title row is always hidden.
  */
-class SearchResultAdapter extends BindingListAdapter<SearchPosition, RecyclerviewItemSearchAddressBinding> {
+class SearchResultAdapter extends BaseListAdapter<SearchPosition, RecyclerviewItemSearchAddressBinding> {
     final SearchAddressFragment fragment;
 
     SearchResultAdapter(SearchAddressFragment fragment, int layoutResId, int itemViewType, List<SearchPosition>

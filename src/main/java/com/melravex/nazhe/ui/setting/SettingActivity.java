@@ -25,7 +25,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Vie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.setting);
+        setContentView(R.layout.activity_setting);
         setTitleText(getString(R.string.text_setting));
         binding.setClickListener(this);
     }
@@ -101,7 +101,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Vie
     final void initTitleBar() {
         DbManager.getInstance(this).clearLoginModels();
         LoginCacheStore.getInstance(this).setUserId("-1");
-        CustomApplication.getInstance().setLoginInfo((LoginResponseBean) null);
+        CustomApplication.getInstance().setLoginResponse((LoginResponseBean) null);
         sendBroadcast(new Intent("ACTION_FINISH_ALL"));
 
         // Handler() binds to the calling thread's looper, so the map screen starts on the main

@@ -17,12 +17,12 @@ public class ActMyCreditScoreList extends BaseSimpleListActivty {
      * Returns a new MyCreditScoreListFt on every call.
      */
     @Override
-    public Fragment registerFinishReceiver() {
+    public Fragment getContentFragment() {
         return new MyCreditScoreListFt();
     }
 
     @Override
-    public void initTitleBar() {
+    public void initView() {
         try {
             // "#ffffffff" is ARGB: opaque white. Any exception in the title or background setup is
             // only printed.

@@ -17,12 +17,12 @@ public class ActMyMessageList extends BaseSimpleListActivty {
      * Returns a new MyMessageListFt on every call.
      */
     @Override
-    public Fragment registerFinishReceiver() {
+    public Fragment getContentFragment() {
         return new MyMessageListFt();
     }
 
     @Override
-    public void initTitleBar() {
+    public void initView() {
         try {
             // "#ffffffff" is ARGB: opaque white. Any exception in the title or background setup is
             // only printed.

@@ -37,7 +37,7 @@ public class ChangeTelephoneActivity extends BaseActivity<ActivityChangeTelephon
         binding.setClickListener(this);
         try {
             // 初始化登陆界面的用户的手机号信息
-            LoginResponseBean loginResponseBean = CustomApplication.getInstance().getLoginInfo();
+            LoginResponseBean loginResponseBean = CustomApplication.getInstance().getLoginResponse();
             // codeEdit holds the old telephone, sent as oldTele. With no login info or no
             // telephone, the exception is printed and the field is left unchanged.
             binding.codeEdit.setText(loginResponseBean.getTelephone().toString());

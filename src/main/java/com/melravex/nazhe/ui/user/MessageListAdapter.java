@@ -11,7 +11,7 @@ import com.melravex.communal.library.module.BaseRefreshableListFragment.BaseRefr
 import com.melravex.nazhe.base.adapter.BaseListAdapter;
 import com.melravex.nazhe.databinding.RecyclerviewItemMyMessageBinding;
 import com.melravex.nazhe.entity.MessageBean;
-import com.melravex.nazhe.util.AppUtil;
+import com.melravex.nazhe.tools.AppUtil;
 
 import java.util.List;
 
@@ -33,11 +33,11 @@ class MessageListAdapter extends BaseListAdapter<MessageBean, RecyclerviewItemMy
         // the URL, the span starts at the last "http" and is as long as the URL. With no "http" it
         // is plain. Otherwise the span runs from the last "http" to the end.
         if (null!=model){
-            AppUtil.setText(binding.addressText, model.getMsgTitle());
-            AppUtil.setText(binding.timeText, model.getMsgCtime());
+            AppUtil.setTextOrEmpty(binding.addressText, model.getMsgTitle());
+            AppUtil.setTextOrEmpty(binding.timeText, model.getMsgCtime());
             int startIndex = model.getMsgContent().lastIndexOf("http");
             if (TextUtils.isEmpty(model.getMsgUrl())){
-                AppUtil.setText(binding.titleText, model.getMsgContent());
+                AppUtil.setTextOrEmpty(binding.titleText, model.getMsgContent());
             }else if(model.getMsgContent().contains(model.getMsgUrl())){
                 SpannableStringBuilder style=new SpannableStringBuilder(model.getMsgContent());
                 // Example: last "http" at index 5 and a URL of length 20 colors and underlines

@@ -1,6 +1,6 @@
 package com.melravex.nazhe.ui.user;
 
-import android.support.v7.widget.dx;
+import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.melravex.blelibrary.utils.Json;
@@ -9,7 +9,6 @@ import com.melravex.communal.library.module.network.MelraVexApiService;
 import com.melravex.communal.library.module.network.MelraVexNetInfo;
 import com.melravex.nazhe.R;
 import com.melravex.nazhe.base.CustomBaseRefreshableFragment;
-import com.melravex.nazhe.base.adapter.CommonListAdapter;
 import com.melravex.nazhe.entity.CreditHistoryBean;
 
 import java.util.ArrayList;
@@ -46,11 +45,11 @@ public class MyCreditScoreListFt extends CustomBaseRefreshableFragment<CreditHis
      * Kept so the load callbacks can refill it. It is null until createAdapter runs, and
      * onLoadMoreRequested does nothing while it is null.
      */
-    CommonListAdapter adapter5;
+    BaseListAdapter adapter5;
     @Override
     public BaseListAdapter createAdapter() {
         List<CreditHistoryBean> list = new ArrayList<CreditHistoryBean>();
-        adapter5 = new CreditScoreAdapter(this, R.layout.credit_score_detail_item, 2, list, this);
+        adapter5 = new CreditScoreAdapter(this, R.layout.recyclerview_item_get_credit_score, 2, list, this);
         return adapter5;
     }
 
@@ -77,7 +76,7 @@ public class MyCreditScoreListFt extends CustomBaseRefreshableFragment<CreditHis
     }
 
     @Override
-    protected dx createItemDecoration() {
+    protected RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 

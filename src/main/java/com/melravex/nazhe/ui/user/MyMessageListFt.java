@@ -1,6 +1,6 @@
 package com.melravex.nazhe.ui.user;
 
-import android.support.v7.widget.dx;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +12,6 @@ import com.melravex.communal.library.module.network.MelraVexApiService;
 import com.melravex.communal.library.module.network.MelraVexNetInfo;
 import com.melravex.nazhe.R;
 import com.melravex.nazhe.base.CustomBaseRefreshableFragment;
-import com.melravex.nazhe.base.adapter.CommonListAdapter;
 import com.melravex.nazhe.entity.MessageBean;
 
 import java.util.ArrayList;
@@ -48,11 +47,11 @@ public class MyMessageListFt extends CustomBaseRefreshableFragment<MessageBean> 
     /**
      * Kept so the load callbacks can read its item count. It is null until createAdapter runs.
      */
-    CommonListAdapter adapter6;
+    BaseListAdapter adapter6;
     @Override
     public BaseListAdapter createAdapter() {
         List<MessageBean> list = new ArrayList<MessageBean>();
-        adapter6 = new MessageListAdapter(this, R.layout.message_item, 3, list, this);
+        adapter6 = new MessageListAdapter(this, R.layout.recyclerview_item_my_message, 3, list, this);
         return adapter6;
     }
 
@@ -79,7 +78,7 @@ public class MyMessageListFt extends CustomBaseRefreshableFragment<MessageBean> 
     }
 
     @Override
-    protected dx createItemDecoration() {
+    protected RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 

@@ -3,7 +3,7 @@ package com.melravex.nazhe.ui.user;
 import com.melravex.blelibrary.utils.Json;
 import com.melravex.communal.library.module.network.MelraVexNetInfo;
 import com.melravex.nazhe.entity.RideDataBean;
-import com.melravex.nazhe.util.AppUtil;
+import com.melravex.nazhe.tools.AppUtil;
 
 import rx.Observer;
 

@@ -11,8 +11,8 @@ import com.melravex.nazhe.base.CustomApplication;
 import com.melravex.nazhe.databinding.UserCenterBinding;
 import com.melravex.nazhe.entity.LoginResponseBean;
 import com.melravex.nazhe.enums.UserType;
-import com.melravex.nazhe.utils.AppUtil;
-import com.melravex.nazhe.utils.Logger;
+import com.melravex.nazhe.tools.AppUtil;
+import com.melravex.nazhe.util.Logger;
 import com.melravex.nazhe.ui.WebViewActivity;
 import com.melravex.nazhe.ui.factory_mode_mantenance.ScanTypeChoseActivity;
 import com.melravex.nazhe.ui.factory_mode_v1.FactoryMode1Activity;
@@ -35,7 +35,7 @@ public class UserCenterActivity extends BaseActivity<UserCenterBinding> implemen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.user_center);
+        setContentView(R.layout.activity_user_center);
 
         // 初始化ToolBar
         initToolbar();
@@ -55,9 +55,9 @@ public class UserCenterActivity extends BaseActivity<UserCenterBinding> implemen
      * about.
      */
     private void registerFinishReceiver() {
-        if (CustomApplication.getInstance().getLoginInfo() != null)
+        if (CustomApplication.getInstance().getLoginResponse() != null)
         {
-            userType = CustomApplication.getInstance().getLoginInfo().getUserType();
+            userType = CustomApplication.getInstance().getLoginResponse().getUserType();
             Logger.d(activityTag, "登陆参数里获取的用户角色类型:" + userType);
             if (UserType.FACTORY_I.getValue() == userType)
             {
@@ -70,7 +70,7 @@ public class UserCenterActivity extends BaseActivity<UserCenterBinding> implemen
             }
             // A login whose telephone equals exactly this string gets messages, cache and about,
             // whatever its user type.
-            if ("13000000000".equals(CustomApplication.getInstance().getLoginInfo().getTelephone()))
+            if ("13000000000".equals(CustomApplication.getInstance().getLoginResponse().getTelephone()))
             {
                 binding.messageLayout.setVisibility(View.VISIBLE);
                 binding.cacheLayout.setVisibility(View.VISIBLE);
@@ -78,7 +78,7 @@ public class UserCenterActivity extends BaseActivity<UserCenterBinding> implemen
             }
 
             // 管理员类型为5或6时显示入口
-            int adminType = CustomApplication.getInstance().getLoginInfo().getAdminType();
+            int adminType = CustomApplication.getInstance().getLoginResponse().getAdminType();
             if (adminType == 5 || adminType == 6) {
                 binding.feedbackLayout.setVisibility(View.VISIBLE);
             }
@@ -105,7 +105,7 @@ public class UserCenterActivity extends BaseActivity<UserCenterBinding> implemen
         // With no login info, the NullPointerException is caught and printed, and avatar and
         // nickname keep their previous values.
         try {
-            LoginResponseBean loginResponseBean = CustomApplication.getInstance().getLoginInfo();
+            LoginResponseBean loginResponseBean = CustomApplication.getInstance().getLoginResponse();
             AppUtil.loadImage(this, loginResponseBean.getHeadPhoto(), binding.avatarImage, 60);
             binding.messageText.setText(loginResponseBean.getNickName());
         } catch (Exception e) {
@@ -157,7 +157,7 @@ public class UserCenterActivity extends BaseActivity<UserCenterBinding> implemen
     public void onClick(View v) {
         switch (v.getId())
         {
-            case R.id.popRightButton: {
+            case R.id.ActivityCustomTitleBar_right_title: {
                 startActivity(new Intent(this, ScanTypeChoseActivity.class));
                 break;
             }

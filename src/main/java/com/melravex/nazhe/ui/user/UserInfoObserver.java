@@ -7,7 +7,7 @@ import com.melravex.nazhe.base.CustomApplication;
 import com.melravex.nazhe.entity.LoginResponseBean;
 import com.melravex.nazhe.entity.UserInfoBean;
 import com.melravex.nazhe.enums.CertificateType;
-import com.melravex.nazhe.util.AppUtil;
+import com.melravex.nazhe.tools.AppUtil;
 
 import rx.Observer;
 

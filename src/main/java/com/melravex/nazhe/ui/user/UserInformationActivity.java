@@ -65,7 +65,7 @@ public class UserInformationActivity extends BaseActivity<UserInfoBinding> imple
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.user_info);
+        setContentView(R.layout.activity_user_info);
         initStatusBar();
         initTitleBar();
         // 获取档位信息
@@ -79,7 +79,7 @@ public class UserInformationActivity extends BaseActivity<UserInfoBinding> imple
      */
     private void registerFinishReceiver() {
         UserInfoObserver observer = new UserInfoObserver(this);
-        subscribeNet(networkHelper.getUserInfo(), observer);
+        subscribeNet(networkHelper.queryAccountInfo(), observer);
     }
 
     private void initTitleBar() {
@@ -150,7 +150,7 @@ public class UserInformationActivity extends BaseActivity<UserInfoBinding> imple
      */
     private void loadGears(){
         GearListObserver observer = new GearListObserver(this);
-        subscribeNet(networkHelper.getGearList(), observer);
+        subscribeNet(networkHelper.queryGearsList(), observer);
     }
 
     /**
@@ -162,7 +162,7 @@ public class UserInformationActivity extends BaseActivity<UserInfoBinding> imple
                 && selectedGear != null) {
             maskLayerView.showLoading(getString(R.string.please_wait));
             GearSaveObserver observer = new GearSaveObserver(this);
-            subscribeNet(networkHelper.saveGears(selectedGear.getSeatDesc(),
+            subscribeNet(networkHelper.updateHeight(selectedGear.getSeatDesc(),
                     selectedGear.getGears()), observer);
         }
     }
@@ -234,7 +234,7 @@ public class UserInformationActivity extends BaseActivity<UserInfoBinding> imple
 
         getSubscriptions().add(UploadManager.getInstance(CustomApplication.getInstance())
                 .uploadFilesChained(pictrues,
-                        CustomApplication.getInstance().getToken(),
+                        CustomApplication.getInstance().getCommonParams(),
                         callback, observer));
     }
 
@@ -243,7 +243,7 @@ public class UserInformationActivity extends BaseActivity<UserInfoBinding> imple
      * server confirms the new nickname.
      */
     @Override
-    public void onNicknameChanged(Object... pairs) {
+    public void dispatch(Object... pairs) {
         if (pairs != null && pairs[0] instanceof String) {
             String nickname = (String) pairs[0];
             if (!TextUtils.isEmpty(nickname)) {
@@ -263,6 +263,6 @@ public class UserInformationActivity extends BaseActivity<UserInfoBinding> imple
         }
         maskLayerView.showLoading(getString(R.string.please_wait));
         NicknameUpdateObserver observer = new NicknameUpdateObserver(this);
-        subscribeNet(networkHelper.changeNickname(newNickname), observer);
+        subscribeNet(networkHelper.updateNickName(newNickname), observer);
     }
 }

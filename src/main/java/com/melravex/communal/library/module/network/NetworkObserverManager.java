@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.melravex.communal.library.util.LoginCacheStore;
 
 import java.util.HashMap;
+import java.util.concurrent.Callable;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -84,7 +85,7 @@ public class NetworkObserverManager {
 
     /**
      * For retryWhen: after the first NotLoggedInException of a subscription it logs in again
-     * (tokenLoginCall with params, on the calling io thread) and, when that succeeds, re-sends the
+     * (tokenLoginCall with params, on an io thread of its own) and, when that succeeds, re-sends the
      * request once. Any other error, or a second one, goes on to the observer.
      */
     public Func1<Observable<? extends Throwable>, Observable<?>> createRetryHandler(final MelraVexApiService api,
@@ -97,14 +98,19 @@ public class NetworkObserverManager {
                     @Override
                     public Observable<?> call(Throwable error) {
                         if (error instanceof NotLoggedInException && relogins[0]++ == 0) {
-                            try {
-                                MelraVexNetInfo login = execute(api.tokenLoginCall(params));
-                                if (login != null && login.isSuccess()) {
-                                    return Observable.just(1);
+                            // On its own io thread: the thread that delivered the error is
+                            // interrupted when the failed request is unsubscribed.
+                            return Observable.fromCallable(new Callable<MelraVexNetInfo>() {
+                                @Override
+                                public MelraVexNetInfo call() throws Exception {
+                                    return execute(api.tokenLoginCall(params));
                                 }
-                            } catch (Exception e) {
-                                return Observable.error(error);
-                            }
+                            }).subscribeOn(Schedulers.io()).flatMap(new Func1<MelraVexNetInfo, Observable<?>>() {
+                                @Override
+                                public Observable<?> call(MelraVexNetInfo login) {
+                                    return login != null && login.isSuccess() ? Observable.just(1) : Observable.error(error);
+                                }
+                            }).onErrorResumeNext(Observable.error(error));
                         }
                         return Observable.error(error);
                     }

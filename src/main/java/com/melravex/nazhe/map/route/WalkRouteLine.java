@@ -20,13 +20,13 @@ import java.util.List;
  * Draws a walking path as one textured polyline running from startPoint through every step's
  * points to endPoint, plus a start marker.
  */
-public class WalkRouteOverlay extends RouteOverlay {
+public class WalkRouteLine extends RouteOverlay {
     private WalkPath walkPath;
 
     private PolylineOptions walkOptions;
     private BitmapDescriptor customTexture = null;
 
-    public WalkRouteOverlay(Context context, AMap amap, WalkPath walkPath,
+    public WalkRouteLine(Context context, AMap amap, WalkPath walkPath,
                             LatLonPoint startPoint, LatLonPoint endPoint) {
         super(context);
         this.map = amap;

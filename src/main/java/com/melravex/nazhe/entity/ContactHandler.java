@@ -1,0 +1,16 @@
+package com.melravex.nazhe.entity;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Contact 的主线程 Handler (nothing posts to it yet).
+ */
+class ContactHandler extends Handler {
+	final Contact contact;
+
+	ContactHandler(Contact contact) {
+		super(Looper.getMainLooper());
+		this.contact = contact;
+	}
+}

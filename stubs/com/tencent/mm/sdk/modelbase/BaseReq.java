@@ -1,0 +1,5 @@
+// Stand-in for the WeChat SDK's BaseReq (not available here): a request sent to the WeChat app.
+package com.tencent.mm.sdk.modelbase;
+
+public abstract class BaseReq {
+}
