@@ -72,7 +72,7 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding> impl
                         intent.putExtra("INTENT_KEY_LOGIN_RESPONSE", responseBean);
                         intent.putExtra("INTENT_KEY_NO_TARGET", true);
                     }
-                    startActivity(intent);
+                    startActivityForResult(intent, 1);
                 }
                 break;
             case R.id.btn_pay:
