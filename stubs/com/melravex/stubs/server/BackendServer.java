@@ -98,6 +98,14 @@ public final class BackendServer {
         }
     }
 
+    /** The push registration id (user/updatePushKey) of the phone's user; null if none. */
+    public static String pushKey(String phone) {
+        synchronized (current.model) {
+            Model.User u = current.model.userByPhone(phone);
+            return u == null ? null : u.pushKey;
+        }
+    }
+
     /**
      * Reads and changes a lock as its own link would report it: changes may hold closed, online, jammed
      * ("0"/"1"), report ("1" = a GPS report now) and lat/lng. Closing ends the bike's riding trip.

@@ -34,6 +34,7 @@ import com.melravex.stubs.server.BackendServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -61,6 +62,7 @@ public class Phone implements AutoCloseable {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Entry> stack = new ArrayList<>();
+    private final List<Intent> outside = new ArrayList<>();
     private final BackendServer server;
     private Toast toastBefore;
 
@@ -81,9 +83,32 @@ public class Phone implements AutoCloseable {
         }
     }
 
-    /** Starts a fresh backend stand-in (Wait.backend: the one all tests share the port of). */
+    /** Starts a fresh backend stand-in (Wait.backend: the one all tests share the port of) and a fresh install. */
     public Phone() throws IOException {
         server = Wait.backend();
+        freshInstall();
+    }
+
+    /**
+     * Robolectric gives each test a new Application but keeps the app's classes: drops the singletons
+     * that hold the last test's preferences, database or context, as a new install would start.
+     */
+    private static void freshInstall() {
+        String[][] singletons = {{"com.melravex.communal.library.util.LoginCacheStore", "instance"},
+                {"com.melravex.nazhe.database.DbManager", "instance"}, {"com.melravex.nazhe.base.CustomApplication", "daoSession"},
+                {"com.melravex.nazhe.map.LocationHelper", "INSTANCE"},
+                {"com.melravex.communal.library.module.network.NetworkObserverManager", "instance"},
+                {"com.melravex.nazhe.ui.regist_verify_pay.CryptKeyManager", "instance"},
+                {"com.melravex.communal.library.module.upload.UploadManager", "instance"}};
+        try {
+            for (String[] singleton : singletons) {
+                Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
@@ -194,6 +219,11 @@ public class Phone implements AutoCloseable {
         throw new IllegalStateException("no SMS code was sent to " + phone);
     }
 
+    /** The intents the app started for activities outside it (an installer, a camera...), oldest first. */
+    public List<Intent> outsideIntents() {
+        return outside;
+    }
+
     /** The activity in front, or null when the app has no activity left. */
     public Activity foreground() {
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -285,6 +315,7 @@ public class Phone implements AutoCloseable {
         }
         if (info == null || !app.getPackageName().equals(info.packageName)) {
             System.out.println("(not in the app's manifest, so not followed: " + intent + ")");
+            outside.add(intent);
             return;
         }
         int flags = intent.getFlags();
