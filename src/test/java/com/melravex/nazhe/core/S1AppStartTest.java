@@ -11,6 +11,7 @@ import com.melravex.communal.library.util.LoginCacheStore;
 import com.melravex.greendao.LoginModel;
 import com.melravex.nazhe.R;
 import com.melravex.nazhe.database.DbManager;
+import com.melravex.nazhe.start.FirstRun;
 import com.melravex.nazhe.start.Phone;
 import com.melravex.nazhe.ui.GuideActivity;
 import com.melravex.nazhe.ui.LaunchActivity;

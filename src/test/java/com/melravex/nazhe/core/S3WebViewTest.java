@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.melravex.nazhe.R;
+import com.melravex.nazhe.start.FirstRun;
 import com.melravex.nazhe.start.Phone;
 import com.melravex.nazhe.ui.WebViewActivity;
 

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.webkit.WebView;
 
 import com.melravex.nazhe.R;
+import com.melravex.nazhe.start.FirstRun;
 import com.melravex.nazhe.start.Phone;
 import com.melravex.nazhe.ui.WebViewActivity;
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
+import com.melravex.nazhe.start.FirstRun;
 import com.melravex.nazhe.start.Phone;
 import com.melravex.nazhe.ui.BikeMapActivity;
 import com.melravex.nazhe.ui.LaunchActivity;

@@ -1,22 +1,13 @@
 package com.melravex.nazhe.user;
 
-import android.support.v4.view.ViewPager;
 
 import com.alipay.sdk.app.PayTask;
-import com.melravex.communal.library.module.network.NetworkObserverManager;
-import com.melravex.communal.library.module.upload.UploadManager;
 import com.melravex.communal.library.util.LoginCacheStore;
-import com.melravex.nazhe.R;
-import com.melravex.nazhe.base.CustomApplication;
-import com.melravex.nazhe.database.DbManager;
-import com.melravex.nazhe.map.LocationHelper;
+import com.melravex.nazhe.start.FirstRun;
 import com.melravex.nazhe.start.Phone;
-import com.melravex.nazhe.ui.regist_verify_pay.CryptKeyManager;
 import com.melravex.stubs.server.BackendServer;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
@@ -32,38 +23,16 @@ final class Rider {
     private Rider() {
     }
 
-    /**
-     * A phone with the app as just installed. Robolectric makes a new Application and new stores for
-     * every test, but the app's singletons (statics) would keep the last test's stores and context.
-     */
+    /** A phone with the app as just installed, and the Alipay stand-in back to "not paid". */
     static Phone freshPhone() throws Exception {
-        for (Class<?> c : new Class<?>[] {LoginCacheStore.class, DbManager.class, NetworkObserverManager.class,
-                UploadManager.class, CryptKeyManager.class, LocationHelper.class, CustomApplication.class}) {
-            for (Field f : c.getDeclaredFields()) {
-                int m = f.getModifiers();
-                if (Modifier.isStatic(m) && !Modifier.isFinal(m) && !f.getType().isPrimitive()
-                        && f.getType() != CustomApplication.class) { // the new Application sets that one
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-        }
         PayTask.setResultStatus("6001");
         return new Phone();
     }
 
     /** From the first start: the guide's last page, "Log in", the SMS code the stand-in texted. */
-    static void signIn(Phone phone, String telephone) {
-        phone.launch();
-        phone.waitMillis(2000); // the launch screen's delay
-        ((ViewPager) phone.foreground().findViewById(R.id.vp_guide)).setCurrentItem(1, false); // a swipe
-        phone.waitMillis(100);
-        phone.tap("button_guideer_login");
-        phone.type("sms_phone_input", telephone);
-        phone.tap("getCodeButton");
-        phone.type("sms_code_input", phone.smsCode(telephone));
-        phone.waitMillis(500);
-        phone.tap("btnNext");
+    static void signIn(Phone phone, String telephone) throws Exception {
+        FirstRun.toGuideEnd(phone);
+        FirstRun.logIn(phone, telephone);
         phone.waitMillis(1000);
     }
 
@@ -99,7 +68,7 @@ final class Rider {
     }
 
     /** A new user with a deposit, on the map. */
-    static void signUp(Phone phone, String telephone) throws InterruptedException {
+    static void signUp(Phone phone, String telephone) throws Exception {
         signIn(phone, telephone);
         verify(phone, "11010519491231002X");
         payByAlipay(phone, telephone, "btnNext");

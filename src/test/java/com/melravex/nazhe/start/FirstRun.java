@@ -1,4 +1,4 @@
-package com.melravex.nazhe.core;
+package com.melravex.nazhe.start;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -7,17 +7,16 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.melravex.communal.library.IdResources;
-import com.melravex.nazhe.start.Phone;
 
 import java.util.concurrent.Callable;
 
 /** The app's first run as a person goes through it: the guide (swiped to its last page), then "Try it first" or a login. */
-final class FirstRun {
+public final class FirstRun {
     private FirstRun() {
     }
 
     /** Swipes the guide's pager right to left, a finger's drag and fling, until its last page. */
-    static void swipeToLastPage(Phone phone) {
+    public static void swipeToLastPage(Phone phone) {
         ViewPager pager = phone.foreground().findViewById(IdResources.vp_guide);
         for (int page = 0; pager.getCurrentItem() < pager.getAdapter().getCount() - 1; page++) {
             if (page > 5) throw new AssertionError("the guide does not page on a swipe");
@@ -38,21 +37,21 @@ final class FirstRun {
     }
 
     /** Lets time pass until the condition holds (at most 10 s); returns the activity in front. */
-    static Activity until(Phone phone, Callable<Boolean> done) throws Exception {
+    public static Activity until(Phone phone, Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 100 && !done.call(); i++) phone.waitMillis(100);
         if (!done.call()) throw new AssertionError("timed out on " + phone.foreground() + " " + phone.texts());
         return phone.foreground();
     }
 
     /** From the launcher to the first-run guide's last page. */
-    static void toGuideEnd(Phone phone) {
+    public static void toGuideEnd(Phone phone) {
         phone.launch();
         phone.waitMillis(1600);
         swipeToLastPage(phone);
     }
 
     /** From the guide's last page: "Log in" and an SMS login (U1) of the phone number. */
-    static void logIn(Phone phone, String phoneNo) throws Exception {
+    public static void logIn(Phone phone, String phoneNo) throws Exception {
         phone.tap("Log in");
         phone.type("sms_phone_input", phoneNo);
         phone.tap("Get code");
@@ -62,7 +61,7 @@ final class FirstRun {
     }
 
     /** From the launcher past the first-run guide with "Try it first": the map, with no login. */
-    static Activity toMap(Phone phone) {
+    public static Activity toMap(Phone phone) {
         toGuideEnd(phone);
         return phone.tap("Try it first");
     }
