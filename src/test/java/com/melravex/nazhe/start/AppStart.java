@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app: the backend stand-in, then the launcher activity, then the steps of -Dsteps (or the
  * arguments), printing after each the activity in front and its texts and saving target/screens/NN-Activity.png.
  * Not matched by surefire's default includes. README "Start the app":
- *   mvn -q test-compile exec:exec@start -Dsteps="tap:login type:phone_edit=13800000000 wait:2000"
+ *   mvn -q test-compile exec:exec@start -Dsteps="wait:2000 swipe:vp_guide wait:500 tap:'Try it first'"
  * Steps (separated by spaces; quote a part with spaces as tap:'Log in'):
  *   tap:ID_OR_TEXT  type:ID_OR_TEXT=TEXT (TEXT @sms:PHONE = the stand-in's last SMS code to PHONE)  back
  *   wait:MILLIS  push:K=V,K=V (the launcher with these extras, as a notification opens it)
@@ -74,6 +74,9 @@ public class AppStart {
         switch (verb) {
             case "tap":
                 phone.tap(arg);
+                break;
+            case "swipe":
+                phone.swipe(arg);
                 break;
             case "type":
                 String text = arg.substring(arg.indexOf('=') + 1);

@@ -1,10 +1,7 @@
 package com.melravex.nazhe.start;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.melravex.communal.library.IdResources;
 
@@ -15,23 +12,12 @@ public final class FirstRun {
     private FirstRun() {
     }
 
-    /** Swipes the guide's pager right to left, a finger's drag and fling, until its last page. */
+    /** Swipes the guide's pager to its last page, as a finger does. */
     public static void swipeToLastPage(Phone phone) {
         ViewPager pager = phone.foreground().findViewById(IdResources.vp_guide);
         for (int page = 0; pager.getCurrentItem() < pager.getAdapter().getCount() - 1; page++) {
             if (page > 5) throw new AssertionError("the guide does not page on a swipe");
-            View root = pager.getRootView();
-            int[] at = new int[2];
-            pager.getLocationInWindow(at);
-            float y = at[1] + pager.getHeight() / 2f, from = at[0] + pager.getWidth() * 0.9f, to = at[0] + pager.getWidth() * 0.1f;
-            long down = SystemClock.uptimeMillis();
-            for (int step = 0; step <= 11; step++) {
-                int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-                float x = from + (to - from) * Math.min(step, 10) / 10;
-                MotionEvent event = MotionEvent.obtain(down, down + step * 10, action, x, y, 0);
-                root.dispatchTouchEvent(event);
-                event.recycle();
-            }
+            phone.swipe("vp_guide");
             phone.waitMillis(400);
         }
     }

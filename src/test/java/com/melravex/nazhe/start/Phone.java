@@ -140,6 +140,26 @@ public class Phone implements AutoCloseable {
         return settle();
     }
 
+    /** Drags a finger across the view (by id name or text) from its right to its left edge: the next page. */
+    public Activity swipe(String idNameOrText) {
+        mark();
+        View view = find(idNameOrText);
+        View root = view.getRootView();
+        int[] at = new int[2], rootAt = new int[2];
+        view.getLocationOnScreen(at);
+        root.getLocationOnScreen(rootAt);
+        float y = at[1] - rootAt[1] + view.getHeight() / 2f, from = at[0] - rootAt[0] + view.getWidth() * 0.9f;
+        float to = at[0] - rootAt[0] + view.getWidth() * 0.1f;
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 11; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, down + step * 10, action, from + (to - from) * Math.min(step, 10) / 10, y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        return settle();
+    }
+
     /** Taps the middle of the view (by id name or text) as a finger would; performClick if it is off screen. */
     public Activity tap(String idNameOrText) {
         mark();
