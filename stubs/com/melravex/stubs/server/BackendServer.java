@@ -108,6 +108,12 @@ public final class BackendServer {
         return current.stub("lock", q);
     }
 
+    /** The reports the app has sent (user/report/create, dev/reportTransFault), oldest first: their fields and kind. */
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, String>> reports() {
+        return (List<Map<String, String>>) current.stub("reports", new HashMap<String, String>()).get("reports");
+    }
+
     private Object stubCall(String what, Map<String, String> q, String key) {
         try {
             return stub(what, q).get(key);
@@ -149,6 +155,12 @@ public final class BackendServer {
                 }
                 m.put("orderId", q.get("orderId"));
                 m.put("paid", true);
+            } else if (what.equals("reports")) {
+                List<Map<String, String>> reports = new ArrayList<>();
+                for (Map<String, String> r : model.reports) {
+                    reports.add(new LinkedHashMap<>(r));
+                }
+                m.put("reports", reports);
             } else if (what.equals("lock")) {
                 Model.Bike b = model.bike(String.valueOf(q.get("carNo")));
                 long now = System.currentTimeMillis();

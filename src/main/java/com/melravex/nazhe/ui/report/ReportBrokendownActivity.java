@@ -137,6 +137,7 @@ public class ReportBrokendownActivity extends BaseActivity<ReportBrokendownBindi
                 scanInten.putExtra("INTENT_KEY_TO_GET_BIKE_NUM", true);
                 startActivityForResult(scanInten, 0);
                 break;
+            case R.id.rl_hint:      // the add cell of the photo grid
             case R.id.iv_add_img:   //添加图片
                 // At most 4 photos. The picker is asked for one image per visit.
                 if(images.size()>= 4){

@@ -1,0 +1,102 @@
+package com.melravex.nazhe.factory;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.melravex.communal.library.IdResources;
+import com.melravex.nazhe.R;
+import com.melravex.nazhe.start.Phone;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+
+import java.lang.reflect.Field;
+
+/** Steps the factory, report and service tests share: past the first-run guide, an SMS login, a QR code before the scanner. */
+public final class Steps {
+    private Steps() {
+    }
+
+    /**
+     * A new install: Robolectric gives each test a new Application but keeps the app's classes, so the singletons
+     * that hold the last test's preferences, database or context are dropped (as Phone does in the S-jobs branch).
+     */
+    private static void freshInstall() throws ReflectiveOperationException {
+        String[][] singletons = {{"com.melravex.communal.library.util.LoginCacheStore", "instance"},
+                {"com.melravex.nazhe.database.DbManager", "instance"}, {"com.melravex.nazhe.base.CustomApplication", "daoSession"},
+                {"com.melravex.nazhe.map.LocationHelper", "INSTANCE"},
+                {"com.melravex.communal.library.module.network.NetworkObserverManager", "instance"},
+                {"com.melravex.nazhe.ui.regist_verify_pay.CryptKeyManager", "instance"},
+                {"com.melravex.communal.library.module.upload.UploadManager", "instance"}};
+        for (String[] singleton : singletons) {
+            Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    /** From the launcher to the guide's last page, where its buttons are (the pager turned as a swipe would). */
+    private static void guideEnd(Phone phone) throws ReflectiveOperationException {
+        freshInstall();
+        phone.launch();
+        phone.waitMillis(1600);
+        ViewPager pager = phone.foreground().findViewById(IdResources.vp_guide);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        phone.waitMillis(400);
+    }
+
+    /** A visitor: the guide's "try it first" to the map, with no login. */
+    public static Activity visit(Phone phone) throws ReflectiveOperationException {
+        guideEnd(phone);
+        return phone.tap("button_guideer_exprience");
+    }
+
+    /** The guide's "log in", then an SMS login as tel: the map for a staff account, real-name verification for a new one. */
+    public static Activity signIn(Phone phone, String tel) throws ReflectiveOperationException {
+        guideEnd(phone);
+        phone.tap("button_guideer_login");
+        phone.type("sms_phone_input", tel);
+        phone.tap("getCodeButton");
+        phone.type("sms_code_input", phone.smsCode(tel));
+        phone.tap("btnNext");
+        for (int i = 0; i < 50 && phone.foreground().findViewById(R.id.sms_phone_input) != null; i++) phone.waitMillis(100);
+        return phone.foreground();
+    }
+
+    /** Holds a QR code with the text before the scanner on the screen: the camera's frame, read by zxing. */
+    public static Activity scan(Phone phone, String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap frame = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) frame.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+        }
+        for (Fragment f : ((FragmentActivity) phone.foreground()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof CaptureFragment) ((CaptureFragment) f).decode(frame);
+        }
+        return phone.waitMillis(300);
+    }
+
+    /** Lets time pass until the screen shows the text (a toast since the last step counts), at most 5 s. */
+    public static void await(Phone phone, String text) {
+        for (int i = 0; i < 50 && !phone.texts().contains(text); i++) phone.waitMillis(100);
+        assertTrue(phone.texts().toString(), phone.texts().contains(text));
+    }
+
+    /** Lets time pass until the screen of that class is in front, at most the given time; returns what is in front. */
+    public static Activity awaitScreen(Phone phone, Class<? extends Activity> screen, long millis) {
+        for (long t = 0; t < millis && !screen.isInstance(phone.foreground()); t += 100) phone.waitMillis(100);
+        return phone.foreground();
+    }
+
+    /** A bike's QR code: a link ending in =number_version. */
+    public static String bikeCode(String carNo, int version) {
+        return "http://www.bikeshare.example/app?no=" + carNo + "_" + version;
+    }
+}
