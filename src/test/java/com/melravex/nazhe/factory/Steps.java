@@ -7,65 +7,30 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.melravex.communal.library.IdResources;
 import com.melravex.nazhe.R;
+import com.melravex.nazhe.start.FirstRun;
 import com.melravex.nazhe.start.Phone;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
-import java.lang.reflect.Field;
 
 /** Steps the factory, report and service tests share: past the first-run guide, an SMS login, a QR code before the scanner. */
 public final class Steps {
     private Steps() {
     }
 
-    /**
-     * A new install: Robolectric gives each test a new Application but keeps the app's classes, so the singletons
-     * that hold the last test's preferences, database or context are dropped (as Phone does in the S-jobs branch).
-     */
-    private static void freshInstall() throws ReflectiveOperationException {
-        String[][] singletons = {{"com.melravex.communal.library.util.LoginCacheStore", "instance"},
-                {"com.melravex.nazhe.database.DbManager", "instance"}, {"com.melravex.nazhe.base.CustomApplication", "daoSession"},
-                {"com.melravex.nazhe.map.LocationHelper", "INSTANCE"},
-                {"com.melravex.communal.library.module.network.NetworkObserverManager", "instance"},
-                {"com.melravex.nazhe.ui.regist_verify_pay.CryptKeyManager", "instance"},
-                {"com.melravex.communal.library.module.upload.UploadManager", "instance"}};
-        for (String[] singleton : singletons) {
-            Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-    }
-
-    /** From the launcher to the guide's last page, where its buttons are (the pager turned as a swipe would). */
-    private static void guideEnd(Phone phone) throws ReflectiveOperationException {
-        freshInstall();
-        phone.launch();
-        phone.waitMillis(1600);
-        ViewPager pager = phone.foreground().findViewById(IdResources.vp_guide);
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
-        phone.waitMillis(400);
-    }
-
     /** A visitor: the guide's "try it first" to the map, with no login. */
-    public static Activity visit(Phone phone) throws ReflectiveOperationException {
-        guideEnd(phone);
-        return phone.tap("button_guideer_exprience");
+    public static Activity visit(Phone phone) {
+        return FirstRun.toMap(phone);
     }
 
     /** The guide's "log in", then an SMS login as tel: the map for a staff account, real-name verification for a new one. */
-    public static Activity signIn(Phone phone, String tel) throws ReflectiveOperationException {
-        guideEnd(phone);
-        phone.tap("button_guideer_login");
-        phone.type("sms_phone_input", tel);
-        phone.tap("getCodeButton");
-        phone.type("sms_code_input", phone.smsCode(tel));
-        phone.tap("btnNext");
+    public static Activity signIn(Phone phone, String tel) throws Exception {
+        FirstRun.toGuideEnd(phone);
+        FirstRun.logIn(phone, tel);
         for (int i = 0; i < 50 && phone.foreground().findViewById(R.id.sms_phone_input) != null; i++) phone.waitMillis(100);
         return phone.foreground();
     }
