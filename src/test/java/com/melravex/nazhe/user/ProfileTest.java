@@ -1,0 +1,130 @@
+package com.melravex.nazhe.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.melravex.nazhe.R;
+import com.melravex.nazhe.start.Phone;
+import com.melravex.nazhe.ui.image.ImageCropActivity;
+import com.melravex.nazhe.ui.user.UserInformationActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** U9 edit the profile: avatar (choose, crop, upload), nickname, gear (UserInformationActivity). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProfileTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The phone's gallery as the media provider answers the app's chooser: one photo, a file the test made. */
+    public static class Gallery extends ContentProvider {
+        static String photo;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[] {photo});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null; // the app adds nothing on this screen
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void u9_editAvatarNicknameAndGear() throws Exception {
+        Bitmap blue = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        File photo = new File(app.getExternalFilesDir(null), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Gallery.photo = photo.getPath();
+        ProviderInfo media = new ProviderInfo();
+        media.authority = MediaStore.AUTHORITY;
+        Robolectric.buildContentProvider(Gallery.class).create(media);
+        try (Phone phone = new Phone()) {
+            SignIn.toMap(phone, "13800000000");
+            phone.tap("centerImage");
+            phone.tap("avatarImageL");
+            SignIn.until(phone, () -> phone.texts().contains("13800000000"));
+            phone.waitMillis(300); // the gear list too
+            phone.tap("signButton");
+            phone.type("input_field", "Rider Lee");
+            phone.tap("ok_btn");
+            SignIn.loaded(phone);
+            phone.tap("birthdayButton");
+            phone.tap("160-175cm");
+
+            GridView grid = phone.tap("avatarImageButton").findViewById(R.id.photo_grid);
+            SignIn.until(phone, () -> grid.getChildCount() > 0);
+            grid.performItemClick(grid.getChildAt(0), 0, 0); // the finger on the one photo
+            phone.waitMillis(100);
+            assertEquals(ImageCropActivity.class, phone.foreground().getClass());
+            SignIn.until(phone, () -> !phone.texts().contains("xixi")); // the crop screen's progress dialog
+            phone.tap("tv_right");
+            SignIn.until(phone, () -> app.getString(R.string.avatar_upload_success).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(app.getString(R.string.avatar_upload_success), ShadowToast.getTextOfLatestToast());
+
+            phone.back();
+            UserInformationActivity info = (UserInformationActivity) phone.tap("avatarImageL"); // loaded from the server again
+            SignIn.until(phone, () -> phone.texts().contains("160-175cm"));
+            assertTrue(phone.texts().containsAll(Arrays.asList("Rider Lee", "160-175cm")));
+            phone.waitMillis(1000);
+            Bitmap shown = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+            ImageView avatar = info.binding.avatarImage;
+            avatar.getDrawable().setBounds(0, 0, 200, 200);
+            avatar.getDrawable().draw(new Canvas(shown)); // starts the fade from the placeholder
+            phone.waitMillis(1000);
+            avatar.getDrawable().draw(new Canvas(shown));
+            int middle = shown.getPixel(100, 100); // the cropped photo, as the server keeps it (JPEG)
+            assertTrue(Color.blue(middle) > 200 && Color.red(middle) < 50 && Color.green(middle) < 50);
+        }
+    }
+}
