@@ -31,6 +31,8 @@ import android.widget.Toast;
 import com.melravex.communal.library.Wait;
 import com.melravex.stubs.server.BackendServer;
 
+import org.greenrobot.greendao.AbstractDaoSession;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -95,7 +97,8 @@ public class Phone implements AutoCloseable {
      */
     private static void freshInstall() {
         String[][] singletons = {{"com.melravex.communal.library.util.LoginCacheStore", "instance"},
-                {"com.melravex.nazhe.database.DbManager", "instance"}, {"com.melravex.nazhe.base.CustomApplication", "daoSession"},
+                {"com.melravex.nazhe.database.DbManager", "instance"}, {"com.melravex.nazhe.database.DbManager", "appContext"},
+                {"com.melravex.nazhe.base.CustomApplication", "daoSession"},
                 {"com.melravex.nazhe.map.LocationHelper", "INSTANCE"},
                 {"com.melravex.communal.library.module.network.NetworkObserverManager", "instance"},
                 {"com.melravex.nazhe.ui.regist_verify_pay.CryptKeyManager", "instance"},
@@ -104,6 +107,9 @@ public class Phone implements AutoCloseable {
             for (String[] singleton : singletons) {
                 Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
                 field.setAccessible(true);
+                if (field.get(null) instanceof AbstractDaoSession) {
+                    ((AbstractDaoSession) field.get(null)).getDatabase().close();
+                }
                 field.set(null, null);
             }
         } catch (ReflectiveOperationException e) {

@@ -1,15 +1,13 @@
 package com.melravex.nazhe.user;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.melravex.nazhe.R;
+import com.melravex.nazhe.start.FirstRun;
 import com.melravex.nazhe.start.Phone;
 
-import org.greenrobot.greendao.AbstractDaoSession;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** The steps of U1 that the user jobs start from: first start, guide, SMS login, skip verification, map. */
@@ -17,38 +15,9 @@ public final class SignIn {
     private SignIn() {
     }
 
-    /**
-     * The app as just installed: the process-wide singletons that earlier tests in this JVM left
-     * (they hold the previous test's preferences, database and requests) are dropped.
-     */
-    public static void freshInstall() throws ReflectiveOperationException {
-        String[][] singletons = {
-                {"com.melravex.communal.library.util.LoginCacheStore", "instance"},
-                {"com.melravex.communal.library.module.network.NetworkObserverManager", "instance"},
-                {"com.melravex.communal.library.module.upload.UploadManager", "instance"},
-                {"com.melravex.nazhe.database.DbManager", "instance"},
-                {"com.melravex.nazhe.database.DbManager", "appContext"},
-                {"com.melravex.nazhe.base.CustomApplication", "daoSession"},
-                {"com.melravex.nazhe.ui.regist_verify_pay.CryptKeyManager", "instance"},
-                {"com.melravex.nazhe.map.LocationHelper", "INSTANCE"}};
-        for (String[] s : singletons) {
-            Field field = Class.forName(s[0]).getDeclaredField(s[1]);
-            field.setAccessible(true);
-            if (field.get(null) instanceof AbstractDaoSession) {
-                ((AbstractDaoSession) field.get(null)).getDatabase().close();
-            }
-            field.set(null, null);
-        }
-    }
-
     /** From a fresh install's launcher to the map, signed in with an SMS code; an update offer is declined. */
-    public static Activity toMap(Phone phone, String number) throws ReflectiveOperationException {
-        freshInstall();
-        phone.launch();
-        until(phone, () -> phone.foreground().findViewById(R.id.vp_guide) != null); // the first-run guide
-        ViewPager pager = phone.foreground().findViewById(R.id.vp_guide);
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1); // the finger's swipe to the last page
-        phone.waitMillis(100);
+    public static Activity toMap(Phone phone, String number) {
+        FirstRun.toGuideEnd(phone);
         phone.tap("button_guideer_login");
         return again(phone, number);
     }
