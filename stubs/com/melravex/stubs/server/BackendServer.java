@@ -98,6 +98,13 @@ public final class BackendServer {
         }
     }
 
+    /** The app's action log as system/insertAppAction kept it (each entry its fields and "time"), oldest first. */
+    public static List<Map<String, String>> appActions() {
+        synchronized (current.model) {
+            return new ArrayList<>(current.model.appActions);
+        }
+    }
+
     /**
      * Reads and changes a lock as its own link would report it: changes may hold closed, online, jammed
      * ("0"/"1"), report ("1" = a GPS report now) and lat/lng. Closing ends the bike's riding trip.

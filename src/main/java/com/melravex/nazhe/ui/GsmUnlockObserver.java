@@ -5,6 +5,7 @@ import android.view.View;
 import com.melravex.blelibrary.utils.Json;
 import com.melravex.communal.library.util.ToastUtil;
 import com.melravex.communal.library.module.network.MelraVexNetInfo;
+import com.melravex.nazhe.entity.GsmUnlockResponseBean;
 import com.melravex.nazhe.util.ErrorMessages;
 
 import rx.Observer;
@@ -41,11 +42,11 @@ class GsmUnlockObserver implements Observer {
     public void handleUnlockResult(MelraVexNetInfo netInfo) {
         clickListener.activity.progressBar.setVisibility(View.INVISIBLE);
         if (netInfo.isSuccess()) {
-            Integer box = Json.fromJson(netInfo.getResult(), Integer.class);
+            GsmUnlockResponseBean box = Json.fromJson(netInfo.getResult(), GsmUnlockResponseBean.class);
             // If the result does not parse, the previous transId is kept, and later lock or query
             // calls use that older id.
             if (box != null) {
-                clickListener.activity.transId = box;
+                clickListener.activity.transId = box.getTransId();
             }
             // The result is not polled here. The user has to press the query button.
             ToastUtil.show(clickListener.activity, "解锁中...请手动点击按钮查询结果!");
