@@ -1,5 +1,6 @@
 // Stand-in for the AMap SDK's AMap (not available here): keeps markers, polylines and polygons in lists and
-// a camera (target, zoom) that moveCamera changes; camera listeners hear of it on the main looper. No drawing.
+// a camera (target, zoom) that moveCamera changes; camera listeners hear of it on the main looper. No drawing;
+// tapMarker stands in for a finger on a marker.
 package com.amap.api.maps;
 
 import android.os.Handler;
@@ -81,6 +82,15 @@ public class AMap {
                 Float.isNaN(update.zoom) ? camera.zoom : update.zoom);
         handler.removeCallbacks(cameraReport);
         handler.post(cameraReport);
+    }
+
+    public CameraPosition getCameraPosition() {
+        return camera;
+    }
+
+    /** A tap on the marker, delivered as the map would (stand-in only: the tests' finger). */
+    public boolean tapMarker(Marker marker) {
+        return markerClickListener != null && markerClickListener.onMarkerClick(marker);
     }
 
     public UiSettings getUiSettings() {

@@ -1,5 +1,5 @@
 // Stand-in for the AMap SDK's RegeocodeAddress (not available here): without the maker's server the
-// formatted address is the coordinates ("lat,lng") and the city and street are empty.
+// formatted address and the street are the coordinates ("lat,lng"); the city is empty.
 package com.amap.api.services.geocoder;
 
 public class RegeocodeAddress {
@@ -18,6 +18,6 @@ public class RegeocodeAddress {
     }
 
     public StreetNumber getStreetNumber() {
-        return new StreetNumber();
+        return new StreetNumber(formatAddress);
     }
 }

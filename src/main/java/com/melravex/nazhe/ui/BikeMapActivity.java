@@ -1062,7 +1062,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
 
         binding.stopButton.setVisibility(View.VISIBLE);
         binding.slideToUnlockView.setVisibility(View.GONE);
-        binding.startButton.setVisibility(View.GONE);
+        binding.startButton.setVisibility(View.VISIBLE);
         // Only NONE enables the stop, locate and address-search buttons and nearby-bike reloads on
         // camera moves.
         bikeMode = BikeModeType.NONE;
@@ -1081,7 +1081,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
 
         binding.stopButton.setVisibility(View.VISIBLE);
         binding.slideToUnlockView.setVisibility(View.GONE);
-        binding.startButton.setVisibility(View.GONE);
+        binding.startButton.setVisibility(View.VISIBLE);
         bikeMode = BikeModeType.RESERVE;
     }
 

@@ -1,0 +1,28 @@
+package com.melravex.nazhe.ride;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.melravex.nazhe.start.Phone;
+import com.melravex.nazhe.ui.BikeMapActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** M3 Scan a bike's QR code (the typed number is M4's way in): the map gets the bike's blue id and lock version. */
+@RunWith(RobolectricTestRunner.class)
+public class M3ScanBikeTest {
+
+    @Test
+    public void m3_scannedCodeStartsTheUnlockOfThatBike() throws Exception {
+        try (Phone phone = Rider.start()) {
+            Rider.signUp(phone);
+            Rider.scan(phone, "10000001");
+            // back on the map, which turns Bluetooth on and unlocks: the v1 unlock asks the server by the blue id
+            assertTrue(phone.foreground() instanceof BikeMapActivity);
+            Rider.waitFor(phone, "Unlocking…", 4000);
+            assertFalse(Rider.freeBikesForOthers().contains("10000001"));
+        }
+    }
+}
