@@ -20,7 +20,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.melravex.communal.library.util.LoginCacheStore;
-import com.melravex.greendao.DaoSession;
 import com.melravex.nazhe.R;
 import com.melravex.nazhe.base.CustomApplication;
 import com.melravex.nazhe.entity.BikePositionBean;
@@ -30,7 +29,6 @@ import com.melravex.stubs.server.BackendServer;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -50,19 +48,6 @@ final class Rider {
     /** Where the rider stands: among the stand-in's bikes (10000001 is 45 m away). */
     static final double LAT = 22.5715, LNG = 113.9108;
 
-    /** Static state of the app that lives as long as its process (Robolectric keeps statics between tests). */
-    private static final String[] PROCESS_STATE = {
-            "com.melravex.nazhe.base.CustomApplication#daoSession", "com.melravex.nazhe.database.DbManager#instance",
-            "com.melravex.nazhe.database.DbManager#appContext",
-            "com.melravex.communal.library.util.LoginCacheStore#instance",
-            "com.melravex.communal.library.module.network.NetworkObserverManager#instance",
-            "com.melravex.nazhe.map.LocationHelper#INSTANCE",
-            "com.melravex.nazhe.ui.regist_verify_pay.CryptKeyManager#instance",
-            "com.melravex.blelibrary.controller.AiWeiBLEController#ourInstance",
-            "com.melravex.blelibrary.controller.NazheBLEController#ourInstance",
-            "com.melravex.blelibrary.model.CmdTaskManager#ourInstance",
-            "com.melravex.blelibrary.model.CmdTaskManager2#ourInstance"};
-
     private Rider() {
     }
 
@@ -70,18 +55,14 @@ final class Rider {
      * The app is started from the launcher as a new process; the map is in front, the update offer declined.
      * Closing the phone ends the process too, so later tests start without this one's app state.
      */
-    static Phone start() throws Exception {
-        newProcess();
+    static Phone start() throws IOException {
+        Phone.newProcess();
         LoginCacheStore.getInstance(RuntimeEnvironment.getApplication()).setGuideShown();
         Phone phone = new Phone() {
             @Override
             public void close() {
                 super.close();
-                try {
-                    newProcess();
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
+                Phone.newProcess();
             }
         };
         phone.launch();
@@ -182,20 +163,8 @@ final class Rider {
             activity.finish();
         }
         CustomApplication.getInstance().setLoginResponse(null);
-        newProcess();
+        Phone.newProcess();
         phone.launch();
-    }
-
-    /** Drops the app's process state, as when Android ends the process; stored data stays. */
-    static void newProcess() throws Exception {
-        for (String name : PROCESS_STATE) {
-            Field field = Class.forName(name.split("#")[0]).getDeclaredField(name.split("#")[1]);
-            field.setAccessible(true);
-            if (field.get(null) instanceof DaoSession) {
-                ((DaoSession) field.get(null)).getDatabase().close();
-            }
-            field.set(null, null);
-        }
     }
 
     /** The phone's GPS reports the rider at (lat, lng), moving at speed m/s. */

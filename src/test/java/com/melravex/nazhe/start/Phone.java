@@ -88,21 +88,25 @@ public class Phone implements AutoCloseable {
     /** Starts a fresh backend stand-in (Wait.backend: the one all tests share the port of) and a fresh install. */
     public Phone() throws IOException {
         server = Wait.backend();
-        freshInstall();
+        newProcess(); // with the new Application's empty data: a fresh install
     }
 
     /**
-     * Robolectric gives each test a new Application but keeps the app's classes: drops the singletons
-     * that hold the last test's preferences, database or context, as a new install would start.
+     * Drops the app's process state, as when Android ends the process (stored data stays): the singletons that
+     * Robolectric would carry over from the last test, holding its preferences, database, context or BLE link.
      */
-    private static void freshInstall() {
+    public static void newProcess() {
         String[][] singletons = {{"com.melravex.communal.library.util.LoginCacheStore", "instance"},
                 {"com.melravex.nazhe.database.DbManager", "instance"}, {"com.melravex.nazhe.database.DbManager", "appContext"},
                 {"com.melravex.nazhe.base.CustomApplication", "daoSession"},
                 {"com.melravex.nazhe.map.LocationHelper", "INSTANCE"},
                 {"com.melravex.communal.library.module.network.NetworkObserverManager", "instance"},
                 {"com.melravex.nazhe.ui.regist_verify_pay.CryptKeyManager", "instance"},
-                {"com.melravex.communal.library.module.upload.UploadManager", "instance"}};
+                {"com.melravex.communal.library.module.upload.UploadManager", "instance"},
+                {"com.melravex.blelibrary.controller.AiWeiBLEController", "ourInstance"},
+                {"com.melravex.blelibrary.controller.NazheBLEController", "ourInstance"},
+                {"com.melravex.blelibrary.model.CmdTaskManager", "ourInstance"},
+                {"com.melravex.blelibrary.model.CmdTaskManager2", "ourInstance"}};
         try {
             for (String[] singleton : singletons) {
                 Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
