@@ -123,6 +123,24 @@ public final class BackendServer {
         return current.stub("lock", q);
     }
 
+    /** The car numbers of the bikes, in the data file's order. */
+    public static List<String> carNumbers() {
+        synchronized (current.model) {
+            List<String> carNos = new ArrayList<>();
+            for (Model.Bike b : current.model.bikes.values()) {
+                carNos.add(b.devCarNo);
+            }
+            return carNos;
+        }
+    }
+
+    /** The secret the server gives for a V1 BLE lock command on the bike (curTime in ms), as user/getUnlockSecret does. */
+    public static String secret(String carNo, String keySource, int index, int transId, long curTime) {
+        synchronized (current.model) {
+            return current.model.secret(current.model.bike(carNo), keySource, index, transId, curTime);
+        }
+    }
+
     /** The reports the app has sent (user/report/create, dev/reportTransFault), oldest first: their fields and kind. */
     @SuppressWarnings("unchecked")
     public static List<Map<String, String>> reports() {
@@ -201,6 +219,9 @@ public final class BackendServer {
                 m.put("blueId", b.blueId);
                 m.put("devMac", b.devMac);
                 m.put("devVersion", b.devVersion);
+                m.put("encryptKey", b.encryptKey);
+                m.put("devPassword", b.devPassword);
+                m.put("devPower", b.devPower);
                 m.put("closed", b.closed);
                 m.put("online", b.online);
                 m.put("jammed", b.jammed);

@@ -33,9 +33,9 @@ public class FactoryMode1Test {
     /** Scans the lock's IMEI code and the bike's code on the (re)bind screen, then submits. */
     private static void bindByImei(Phone phone, String imei, String carNo) throws Exception {
         phone.tap("get_bluetooth_button");
-        Steps.scan(phone, imei + "-AB-CD");
+        phone.scan(imei + "-AB-CD");
         phone.tap("get_car_number_button");
-        Steps.scan(phone, Steps.bikeCode(carNo, 1));
+        phone.scan(Steps.bikeCode(carNo, 1));
         assertTrue(phone.texts().containsAll(Arrays.asList("IMEI: " + imei, "Bike number: " + carNo)));
         phone.tap("submit_button");
         Steps.await(phone, "Bound successfully");
@@ -55,7 +55,7 @@ public class FactoryMode1Test {
             phone.back();
             assertEquals(ActivityLockInfo.class, phone.tap("Lock Bluetooth ID").getClass());
             assertEquals(ActCustomQRCodeScan.class, phone.waitMillis(1100).getClass());
-            Steps.scan(phone, Steps.bikeCode("10000001", 1));
+            phone.scan(Steps.bikeCode("10000001", 1));
             Steps.await(phone, "7554F39DC10030A8");
             assertEquals(ActivityLockInfo.class, phone.foreground().getClass());
             assertTrue("the version", phone.texts().contains("1"));
@@ -69,7 +69,7 @@ public class FactoryMode1Test {
             factoryMode1(phone);
             assertEquals(ActLockMotorReset.class, phone.tap("Motor reset").getClass());
             assertEquals(ActScanToConnectBle.class, phone.waitMillis(1200).getClass());
-            Steps.scan(phone, Steps.bikeCode("10000004", 2));
+            phone.scan(Steps.bikeCode("10000004", 2));
             Steps.await(phone, "EB:B2:73:7F:6A:6F");
             assertFalse("no reset before the lock answers", phone.foreground().findViewById(R.id.btn_tail).isEnabled());
             phone.back();

@@ -43,7 +43,7 @@ public class FactoryMode2Test {
         factoryMode2(phone);
         assertEquals(screen, phone.tap(entry).getClass());
         assertEquals(ActScanToConnectBle.class, phone.waitMillis(1200).getClass());
-        Steps.scan(phone, Steps.bikeCode("10000004", 2));
+        phone.scan(Steps.bikeCode("10000004", 2));
         Steps.await(phone, "EB:B2:73:7F:6A:6F"); // the lock's MAC from the server
         assertEquals(screen, phone.foreground().getClass());
         assertTrue(phone.texts().contains("Keys set"));
@@ -68,16 +68,16 @@ public class FactoryMode2Test {
         try (Phone phone = new Phone()) {
             factoryMode2(phone);
             phone.tap("Scan to bind bike");
-            Steps.scan(phone, "A1B2C3D4E5F6");
-            Steps.scan(phone, Steps.bikeCode("20000001", 2));
+            phone.scan("A1B2C3D4E5F6");
+            phone.scan(Steps.bikeCode("20000001", 2));
             assertTrue(phone.texts().containsAll(java.util.Arrays.asList("Lock MAC: A1B2C3D4E5F6", "Bike number: 20000001")));
             phone.tap("bindButton");
             Steps.await(phone, "Bound successfully");
             assertEquals("A1B2C3D4E5F6", BackendServer.lock("20000001", Collections.emptyMap()).get("devMac"));
             phone.back();
             phone.tap("Force bind bike"); // the same lock onto bike 10000004, which has a lock: only a force bind takes it
-            Steps.scan(phone, Steps.bikeCode("10000004", 2));
-            Steps.scan(phone, "A1B2C3D4E5F6");
+            phone.scan(Steps.bikeCode("10000004", 2));
+            phone.scan("A1B2C3D4E5F6");
             phone.tap("bindButton");
             Steps.await(phone, "Force bound successfully");
             assertEquals("A1B2C3D4E5F6", BackendServer.lock("10000004", Collections.emptyMap()).get("devMac"));

@@ -25,7 +25,7 @@ public class MaintenanceTest {
 
     /** Scans the bike on the status screen and waits for the server's answer. */
     private static void scanBike(Phone phone, String carNo) throws Exception {
-        Steps.scan(phone, Steps.bikeCode(carNo, 1));
+        phone.scan(Steps.bikeCode(carNo, 1));
         assertTrue(phone.texts().contains("Bike " + carNo + ": submitting"));
         Steps.await(phone, "Done");
     }

@@ -3,21 +3,13 @@ package com.melravex.nazhe.factory;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.melravex.nazhe.R;
 import com.melravex.nazhe.start.FirstRun;
 import com.melravex.nazhe.start.Phone;
-import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 
-/** Steps the factory, report and service tests share: past the first-run guide, an SMS login, a QR code before the scanner. */
+/** Steps the factory, report and service tests share: past the first-run guide, an SMS login, waiting for a screen. */
 public final class Steps {
     private Steps() {
     }
@@ -33,19 +25,6 @@ public final class Steps {
         FirstRun.logIn(phone, tel);
         for (int i = 0; i < 50 && phone.foreground().findViewById(R.id.sms_phone_input) != null; i++) phone.waitMillis(100);
         return phone.foreground();
-    }
-
-    /** Holds a QR code with the text before the scanner on the screen: the camera's frame, read by zxing. */
-    public static Activity scan(Phone phone, String text) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
-        Bitmap frame = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 200; x++) {
-            for (int y = 0; y < 200; y++) frame.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-        }
-        for (Fragment f : ((FragmentActivity) phone.foreground()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof CaptureFragment) ((CaptureFragment) f).decode(frame);
-        }
-        return phone.waitMillis(300);
     }
 
     /** Lets time pass until the screen shows the text (a toast since the last step counts), at most 5 s. */

@@ -3,11 +3,8 @@ package com.melravex.nazhe.report;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.provider.MediaStore;
-import android.webkit.MimeTypeMap;
 import android.widget.GridView;
 
 import com.melravex.nazhe.factory.Steps;
@@ -23,7 +20,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,7 +34,7 @@ public class ReportsTest {
         phone.tap(entry);
         Steps.await(phone, ready);
         phone.tap("scan_qrcode");
-        Steps.scan(phone, Steps.bikeCode("10000001", 1));
+        phone.scan(Steps.bikeCode("10000001", 1));
         Steps.await(phone, "Bike number: 10000001");
     }
 
@@ -48,9 +44,7 @@ public class ReportsTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Gallery.photo = file.getPath();
-        Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
-        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
+        phone.photo(file);
         assertEquals(ImageChooseActivity.class, phone.tap(add).getClass());
         GridView photos = phone.foreground().findViewById(com.melravex.communal.library.R.id.photo_grid);
         for (int i = 0; i < 50 && photos.getAdapter().getCount() == 0; i++) phone.waitMillis(100);

@@ -10,19 +10,17 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * M5 Unlock a v2 bike over BLE only (NazheLockManager): MAC and key from the server, token, lock
- * status, power, trans id, unlock with the password, upload. The lock is V2Lock, in range.
+ * status, power, trans id, unlock with the password, upload. The rider stands at the bike, its lock in range.
  */
 @RunWith(RobolectricTestRunner.class)
 public class M5UnlockV2Test {
 
     @Test
     public void m5_unlockOverBle() throws Exception {
-        try (Phone phone = Rider.start()) {
+        try (Phone phone = Rider.start(Rider.V2_LAT, Rider.V2_LNG)) {
             Rider.signUp(phone);
-            V2Lock lock = V2Lock.ofBike10000004();
             Rider.scan(phone, "10000004");
-            Rider.waitFor(phone, "Unlocked", 15000, lock);
-            assertFalse(lock.closed);
+            Rider.waitFor(phone, "Unlocked", 15000);
             // the ride is on: the server's trip (by the trans id, with the uploaded unlock) and the banner
             Rider.waitForOpenLock(phone, "10000004");
             assertFalse(Rider.freeBikesForOthers().contains("10000004"));

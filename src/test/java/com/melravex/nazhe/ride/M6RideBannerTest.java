@@ -25,7 +25,7 @@ public class M6RideBannerTest {
             assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("--", "0.00")));
 
             // the rider has ridden 1 km north: the fix reaches the server
-            Rider.gpsFix(Rider.LAT + 0.009, Rider.LNG, 5f);
+            phone.gps(Rider.LAT + 0.009, Rider.LNG, 5f);
             phone.waitMillis(500);
             assertEquals(Rider.LAT + 0.009, (Double) BackendServer.lock("10000002", Collections.emptyMap()).get("gpsLat"), 1e-6);
 

@@ -37,15 +37,14 @@ public class M7EndRideTest {
 
     @Test
     public void m7_v2TripEndsWhenTheLockReportsClosed() throws Exception {
-        try (Phone phone = Rider.start()) {
+        try (Phone phone = Rider.start(Rider.V2_LAT, Rider.V2_LNG)) {
             Rider.signUp(phone);
-            V2Lock lock = V2Lock.ofBike10000004();
             Rider.scan(phone, "10000004");
-            Rider.waitFor(phone, "Unlocked", 15000, lock);
+            Rider.waitFor(phone, "Unlocked", 15000);
             Rider.waitForOpenLock(phone, "10000004");
             Rider.waitFor(phone, "0.00", 3000);
             // the rider shuts the lock by hand; it tells the app over BLE, which ends the trip
-            lock.close();
+            phone.shut("10000004");
             Rider.waitFor(phone, "The ride has ended.", 3000);
             assertTrue(Rider.freeBikesForOthers().contains("10000004"));
             phone.waitMillis(1600);

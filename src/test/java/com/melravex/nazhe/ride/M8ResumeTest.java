@@ -33,18 +33,17 @@ public class M8ResumeTest {
 
     @Test
     public void m8_v2TripResumesAfterRestart() throws Exception {
-        try (Phone phone = Rider.start()) {
+        try (Phone phone = Rider.start(Rider.V2_LAT, Rider.V2_LNG)) {
             Rider.signUp(phone);
-            V2Lock lock = V2Lock.ofBike10000004();
             Rider.scan(phone, "10000004");
-            Rider.waitFor(phone, "Unlocked", 15000, lock);
+            Rider.waitFor(phone, "Unlocked", 15000);
             Rider.waitForOpenLock(phone, "10000004");
 
             // the trip is back with its banner, and the app watches the lock over BLE again
             Rider.restart(phone);
             Rider.waitFor(phone, "0.00", 10000);
             phone.waitMillis(1000);
-            lock.close();
+            phone.shut("10000004");
             Rider.waitFor(phone, "The ride has ended.", 3000);
             assertTrue(Rider.freeBikesForOthers().contains("10000004"));
         }

@@ -1,32 +1,19 @@
 package com.melravex.nazhe.ride;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.Marker;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.melravex.communal.library.util.LoginCacheStore;
-import com.melravex.nazhe.R;
 import com.melravex.nazhe.base.CustomApplication;
 import com.melravex.nazhe.entity.BikePositionBean;
 import com.melravex.nazhe.ui.BikeMapActivity;
 import com.melravex.nazhe.start.Phone;
 import com.melravex.stubs.server.BackendServer;
-import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -45,17 +32,24 @@ import org.robolectric.RuntimeEnvironment;
  */
 final class Rider {
     static final String PHONE = "13800000000";
-    /** Where the rider stands: among the stand-in's bikes (10000001 is 45 m away). */
+    /** Where the rider stands: among the stand-in's bikes (10000001 is 45 m away, in BLE range). */
     static final double LAT = 22.5715, LNG = 113.9108;
+    /** Where the stand-in's v2 bike 10000004 stands. */
+    static final double V2_LAT = 22.5745, V2_LNG = 113.9132;
 
     private Rider() {
     }
 
-    /**
-     * The app is started from the launcher as a new process; the map is in front, the update offer declined.
-     * Closing the phone ends the process too, so later tests start without this one's app state.
-     */
+    /** The rider at (LAT, LNG) starts the app: see start(lat, lng). */
     static Phone start() throws IOException {
+        return start(LAT, LNG);
+    }
+
+    /**
+     * The app is started from the launcher as a new process by a rider at (lat, lng); the map is in front, the
+     * update offer declined. Closing the phone ends the process too, so later tests start without this one's app state.
+     */
+    static Phone start(double lat, double lng) throws IOException {
         Phone.newProcess();
         LoginCacheStore.getInstance(RuntimeEnvironment.getApplication()).setGuideShown();
         Phone phone = new Phone() {
@@ -67,7 +61,7 @@ final class Rider {
         };
         phone.launch();
         phone.waitMillis(2000);
-        gpsFix(LAT, LNG, 0);
+        phone.gps(lat, lng, 0);
         phone.tap("dialogLeftBtn");
         return phone;
     }
@@ -101,22 +95,15 @@ final class Rider {
     }
 
     /** Taps the map's scan button and holds the bike's QR code (its link ends in the number and 2 check characters) up to the camera. */
-    static void scan(Phone phone, String bikeNo) throws Exception {
+    static void scan(Phone phone, String bikeNo) {
         phone.tap("startButton");
         phone.waitMillis(500);
-        CaptureFragment scanner = (CaptureFragment) ((FragmentActivity) phone.foreground()).getSupportFragmentManager()
-                .findFragmentById(R.id.scan_frame);
-        BitMatrix code = new QRCodeWriter().encode("http://qr.nazhe.example/bike?no=" + bikeNo + "00", BarcodeFormat.QR_CODE, 200, 200);
-        Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 200; x++) {
-            for (int y = 0; y < 200; y++) picture.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
-        }
-        scanner.decode(picture);
+        phone.scan("http://qr.nazhe.example/bike?no=" + bikeNo + "00");
         phone.waitMillis(200);
     }
 
     /** Scans the v1 bike's code and waits until its ride has started (BLE finds no lock, GSM opens it). */
-    static void unlock(Phone phone, String bikeNo) throws Exception {
+    static void unlock(Phone phone, String bikeNo) {
         scan(phone, bikeNo);
         waitFor(phone, "Unlocked", 15000);
         phone.waitMillis(1500);
@@ -137,15 +124,9 @@ final class Rider {
 
     /** Lets time pass until the screen shows the text, at most maxMillis. */
     static void waitFor(Phone phone, String text, long maxMillis) {
-        waitFor(phone, text, maxMillis, null);
-    }
-
-    /** The same, with a v2 lock in range advertising meanwhile. */
-    static void waitFor(Phone phone, String text, long maxMillis, V2Lock lock) {
         for (long waited = 0; !phone.texts().contains(text); waited += 200) {
             if (waited > maxMillis) throw new AssertionError("no \"" + text + "\" in " + phone.texts());
             phone.waitMillis(200);
-            if (lock != null) lock.advertise();
         }
     }
 
@@ -165,18 +146,6 @@ final class Rider {
         CustomApplication.getInstance().setLoginResponse(null);
         Phone.newProcess();
         phone.launch();
-    }
-
-    /** The phone's GPS reports the rider at (lat, lng), moving at speed m/s. */
-    static void gpsFix(double lat, double lng, float speed) {
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setTime(System.currentTimeMillis());
-        fix.setSpeed(speed);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).simulateLocation(fix);
     }
 
     /** The stand-in's answer to anyone asking for the free bikes around the rider (a booked bike is not free). */

@@ -3,6 +3,7 @@ package com.melravex.nazhe.start;
 import android.app.Activity;
 import android.content.Intent;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -27,6 +28,8 @@ import org.robolectric.annotation.GraphicsMode;
  *   tap:ID_OR_TEXT  type:ID_OR_TEXT=TEXT (TEXT @sms:PHONE = the stand-in's last SMS code to PHONE)  back
  *   wait:MILLIS  push:K=V,K=V (the launcher with these extras, as a notification opens it)
  *   start:.ui.SomeActivity[,K=V...]  broadcast:ACTION[,K=V...]
+ *   gps:LAT,LNG (the phone's GPS fix; locks near it are in BLE range)  scan:TEXT (a QR code before the scanner)
+ *   photo:FILE (the newest photo of the phone's gallery)  shut:CARNO (the rider shuts that bike's lock by hand)
  * -Dqualifiers=... picks the device (default w360dp-h640dp-xhdpi); -Dscreen.dir=... where the PNGs go.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +96,19 @@ public class AppStart {
                 break;
             case "start":
                 phone.deliver(extras(new Intent().setClassName(pkg, parts[0].startsWith(".") ? pkg + parts[0] : parts[0]), parts, 1));
+                break;
+            case "gps":
+                String[] at = arg.split(",");
+                phone.gps(Double.parseDouble(at[0]), Double.parseDouble(at[1]), 0f);
+                break;
+            case "scan":
+                phone.scan(arg);
+                break;
+            case "photo":
+                phone.photo(new File(arg));
+                break;
+            case "shut":
+                phone.shut(arg);
                 break;
             case "broadcast":
                 phone.deliver(extras(new Intent(parts[0]), parts, 1));

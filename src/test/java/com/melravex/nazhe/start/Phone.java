@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -12,11 +14,19 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -24,12 +34,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.melravex.communal.library.Wait;
+import com.melravex.stubs.lock.Locks;
 import com.melravex.stubs.server.BackendServer;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import org.greenrobot.greendao.AbstractDaoSession;
 
@@ -53,7 +70,8 @@ import org.robolectric.shadows.ShadowToast;
  * Plays the phone for the app under Robolectric, and no more: it starts the backend stand-in
  * (stubs/, on the port of the system property {@value #BASE_URL}, which it sets), starts the launcher
  * activity the manifest declares, follows startActivity / finish / activity results with a back stack,
- * taps, types, presses back, delivers intents and lets time pass. Run it inside a Robolectric test;
+ * taps, types, presses back, delivers intents and lets time pass. It also plays the phone's GPS, camera and
+ * gallery, and the bikes' locks (stubs/, com.melravex.stubs.lock) are around it. Run it inside a Robolectric test;
  * screenshot() draws real pixels only under {@code @GraphicsMode(NATIVE)}. AppStart runs it from the
  * command line; the job tests use it as well.
  */
@@ -66,6 +84,7 @@ public class Phone implements AutoCloseable {
     private final List<Entry> stack = new ArrayList<>();
     private final List<Intent> outside = new ArrayList<>();
     private final BackendServer server;
+    private final Locks locks;
     private Toast toastBefore;
 
     private static final class Entry {
@@ -88,6 +107,8 @@ public class Phone implements AutoCloseable {
     /** Starts a fresh backend stand-in (Wait.backend: the one all tests share the port of) and a fresh install. */
     public Phone() throws IOException {
         server = Wait.backend();
+        locks = Locks.install();
+        Gallery.photos.clear();
         newProcess(); // with the new Application's empty data: a fresh install
     }
 
@@ -123,6 +144,7 @@ public class Phone implements AutoCloseable {
 
     @Override
     public void close() {
+        locks.stop();
         server.stop();
     }
 
@@ -237,6 +259,81 @@ public class Phone implements AutoCloseable {
             settle();
         }
         return settle();
+    }
+
+    /** The phone's GPS reports a fix at (lat, lng), moving at speed m/s; the locks near it are in BLE range. */
+    public Activity gps(double lat, double lng, float speed) {
+        mark();
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        fix.setSpeed(speed);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(fix);
+        return settle();
+    }
+
+    /** Holds a QR code with the text before the scanner on the screen: the camera's frame, read by zxing. */
+    public Activity scan(String text) {
+        mark();
+        BitMatrix code;
+        try {
+            code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        } catch (WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
+        Bitmap frame = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) frame.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+        }
+        Activity front = foreground();
+        boolean scanned = false;
+        for (Fragment f : front instanceof FragmentActivity ? ((FragmentActivity) front).getSupportFragmentManager().getFragments()
+                : Collections.<Fragment>emptyList()) {
+            if (f instanceof CaptureFragment && f.isVisible()) {
+                ((CaptureFragment) f).decode(frame);
+                scanned = true;
+            }
+        }
+        if (!scanned) throw new IllegalStateException("no scanner on " + front.getClass().getSimpleName());
+        return settle();
+    }
+
+    /** Puts the image file in the phone's gallery as its newest photo: the app's photo chooser lists it first. */
+    public Activity photo(File image) {
+        mark();
+        if (!image.isFile()) throw new IllegalArgumentException("no image file " + image);
+        if (Gallery.photos.isEmpty()) Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
+        Gallery.photos.add(0, image.getAbsolutePath());
+        String name = image.getName();
+        String extension = name.substring(name.lastIndexOf('.') + 1).toLowerCase();
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping(extension, "image/" + extension.replace("jpg", "jpeg"));
+        return settle();
+    }
+
+    /** The rider shuts the bike's lock by hand. */
+    public Activity shut(String carNo) {
+        mark();
+        locks.shut(carNo);
+        return settle();
+    }
+
+    /** The phone's gallery as the media provider answers: the photos put in it, newest first. */
+    public static class Gallery extends ContentProvider {
+        static final List<String> photos = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            for (String photo : photos) cursor.addRow(new Object[] {photo});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
     }
 
     /** The last SMS code the stand-in gateway sent to the phone number, waiting up to 5 s for one. */

@@ -4,16 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -28,7 +21,6 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -40,43 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 public class ProfileTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** The phone's gallery as the media provider answers the app's chooser: one photo, a file the test made. */
-    public static class Gallery extends ContentProvider {
-        static String photo;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[] {photo});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null; // the app adds nothing on this screen
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void u9_editAvatarNicknameAndGear() throws Exception {
         Bitmap blue = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
@@ -85,11 +40,8 @@ public class ProfileTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             blue.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Gallery.photo = photo.getPath();
-        ProviderInfo media = new ProviderInfo();
-        media.authority = MediaStore.AUTHORITY;
-        Robolectric.buildContentProvider(Gallery.class).create(media);
         try (Phone phone = new Phone()) {
+            phone.photo(photo);
             SignIn.toMap(phone, "13800000000");
             phone.tap("centerImage");
             phone.tap("avatarImageL");
