@@ -1,28 +1,35 @@
 /*
  * Part of the lock stand-in (see Locks): a v2 lock. It answers the app's AES-128 frames (CmdTaskManager2, one
- * 16-byte block each, header bytes 0-1, result or value at byte 3) with the key and password it holds, and tells
- * the connected app when the rider shuts it by hand (0508).
+ * 16-byte block each, header bytes 0-1, result or value at byte 3) with the key, password and server address it
+ * holds, takes a new key, password or server address from the app, sends the server a GPS report when asked, and
+ * tells the connected app when the rider shuts it by hand (0508).
  */
 package com.melravex.stubs.lock;
 
 import com.melravex.blelibrary.ble.BleUuids;
 import com.melravex.blelibrary.utils.AESUtil;
 import com.melravex.blelibrary.utils.ByteUtil;
+import com.melravex.stubs.server.BackendServer;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Map;
 import java.util.UUID;
 
 final class V2Lock extends Lock {
     private final byte[] token = {0x12, 0x34, 0x56, 0x78};
     private final int power;
-    private byte[] key, password;
+    private byte[] key, password, keyHead;
+    /** The server's IP and port (4 + 2 bytes) the lock's GSM link reports to: the stand-in's host and sysvar serverPort. */
+    private byte[] server;
+    private boolean passwordRight;
 
     V2Lock(Map<String, Object> bike) {
         super(bike);
         key = ByteUtil.hexStr2Bytes((String) bike.get("encryptKey"));
         password = ByteUtil.hexStr2Bytes((String) bike.get("devPassword"));
         power = (Integer) bike.get("devPower");
+        server = ByteUtil.hexStr2Bytes(String.format("7F000001%04X", Integer.parseInt((String) bike.get("serverPort"))));
     }
 
     @Override
@@ -68,6 +75,37 @@ final class V2Lock extends Lock {
                     setClosed(false);
                 }
                 send("050201", right ? 0 : 1);
+                break;
+            case "050C":
+                send("050D01", 0);
+                break;
+            case "0701": // the new key's first half, then (0702) its second: the reply is sealed with the old key
+                keyHead = Arrays.copyOfRange(frame, 3, 11);
+                break;
+            case "0702":
+                send("070301", 0);
+                key = Arrays.copyOf(keyHead, 16);
+                System.arraycopy(frame, 3, key, 8, 8);
+                break;
+            case "0503": // the password held, then (0504) the new one
+                passwordRight = Arrays.equals(password, Arrays.copyOfRange(frame, 3, 9));
+                break;
+            case "0504":
+                if (passwordRight) {
+                    password = Arrays.copyOfRange(frame, 3, 9);
+                }
+                send("050501", passwordRight ? 0 : 1);
+                break;
+            case "0807": // bytes 5-8 the IP, 9-10 the port, where the app reads them
+                send("0808060000" + ByteUtil.byteToHexString(server), -1);
+                break;
+            case "0805":
+                server = Arrays.copyOfRange(frame, 3, 9);
+                send("080601", 0);
+                break;
+            case "0803":
+                BackendServer.lock(carNo, Collections.singletonMap("report", "1"));
+                send("080401", 0);
                 break;
             default:
                 break;

@@ -229,6 +229,7 @@ public final class BackendServer {
                 m.put("gpsLat", b.gpsLat);
                 m.put("gpsLng", b.gpsLng);
                 m.put("lastReport", b.lastReport);
+                m.put("serverPort", model.data.sysVars.get("serverPort"));
             } else {
                 throw new Model.Fail("404", "no such stand-in endpoint");
             }

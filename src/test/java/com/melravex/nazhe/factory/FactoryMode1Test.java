@@ -63,17 +63,17 @@ public class FactoryMode1Test {
     }
 
     @Test
-    public void f5_motorResetWaitsForTheLock() throws Exception {
+    public void f5_motorResetAtTheBike() throws Exception {
         try (Phone phone = new Phone()) {
-            BackendServer.lock("10000004", Collections.singletonMap("report", "1"));
+            phone.gps(22.5745, 113.9132, 0); // at v2 bike 10000004, its lock in range
             factoryMode1(phone);
             assertEquals(ActLockMotorReset.class, phone.tap("Motor reset").getClass());
             assertEquals(ActScanToConnectBle.class, phone.waitMillis(1200).getClass());
             phone.scan(Steps.bikeCode("10000004", 2));
-            Steps.await(phone, "EB:B2:73:7F:6A:6F");
-            assertFalse("no reset before the lock answers", phone.foreground().findViewById(R.id.btn_tail).isEnabled());
-            phone.back();
-            assertEquals(FactoryMode1Activity.class, phone.waitMillis(1100).getClass());
+            Steps.await(phone, "99"); // the lock is read: token, lock status, battery
+            assertFalse("only unlock and motor reset", phone.foreground().findViewById(R.id.second_button).isEnabled());
+            phone.tap("Motor reset");
+            Steps.await(phone, "Motor reset done");
         }
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.melravex.nazhe.R;
 import com.melravex.nazhe.base.CustomApplication;
 import com.melravex.nazhe.start.Phone;
 import com.melravex.nazhe.ui.BikeMapActivity;
@@ -18,15 +17,13 @@ import com.melravex.nazhe.ui.regist_verify_pay.ActivityRegistAndVerify;
 import com.melravex.stubs.server.BackendServer;
 
 import java.util.Collections;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * F1-F5 from factory mode II, which the user centre offers to the factory II account 13000000000. There is no
- * Bluetooth lock here: the inspections run up to the connection, which gives up after its 30 s.
- */
+/** F1-F5 from factory mode II, which the user centre offers to the factory II account 13000000000. */
 @RunWith(RobolectricTestRunner.class)
 public class FactoryMode2Test {
     private static final String GPS_TIME = "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d";
@@ -37,17 +34,41 @@ public class FactoryMode2Test {
         assertEquals(FactoryMode2Activity.class, phone.tap("Factory mode 2").getClass());
     }
 
-    /** Opens the inspection (by its menu entry), scans V2 bike 10000004, whose lock has sent a GPS report. */
+    /**
+     * At v2 bike 10000004, whose lock is in range with its factory key and password: opens the inspection (by its
+     * menu entry) and scans the bike; the lock is connected and read (token, lock status, battery 99).
+     */
     private static void inspect(Phone phone, String entry, Class<?> screen) throws Exception {
-        BackendServer.lock("10000004", Collections.singletonMap("report", "1"));
+        phone.gps(22.5745, 113.9132, 0);
         factoryMode2(phone);
         assertEquals(screen, phone.tap(entry).getClass());
         assertEquals(ActScanToConnectBle.class, phone.waitMillis(1200).getClass());
         phone.scan(Steps.bikeCode("10000004", 2));
-        Steps.await(phone, "EB:B2:73:7F:6A:6F"); // the lock's MAC from the server
+        Steps.await(phone, "99");
         assertEquals(screen, phone.foreground().getClass());
-        assertTrue(phone.texts().contains("Keys set"));
-        assertTrue("the lock's last GPS report", phone.texts().stream().anyMatch(t -> t.matches(GPS_TIME)));
+    }
+
+    /** Changes the lock's key and password: the server now holds the new ones, which the unlock tests then use. */
+    private static void changeKeys(Phone phone) {
+        phone.tap("Change keys");
+        Steps.await(phone, "Keys changed and saved");
+        Map<String, Object> lock = BackendServer.lock("10000004", Collections.emptyMap());
+        assertFalse(lock.toString(), "209B23962D18FC1879ED7B2F2729A35B".equals(lock.get("encryptKey"))
+                || "303030303030".equals(lock.get("devPassword")));
+    }
+
+    /** The lock opens (with the key and password the server holds), and the tester shuts it by hand. */
+    private static void unlock(Phone phone, String button) {
+        phone.tap(button);
+        Steps.await(phone, "Open");
+        assertFalse((Boolean) BackendServer.lock("10000004", Collections.emptyMap()).get("closed"));
+        phone.shut("10000004");
+    }
+
+    /** Whether the screen shows the time of the lock's last GPS report, as the server's GPS check gives it. */
+    private static boolean gpsTimeShown(Phone phone) {
+        phone.waitMillis(500);
+        return phone.texts().stream().anyMatch(t -> t.matches(GPS_TIME));
     }
 
     @Test
@@ -85,30 +106,47 @@ public class FactoryMode2Test {
     }
 
     @Test
-    public void f3_lockInspection2UpToTheConnection() throws Exception {
+    public void f3_lockInspection2ChangesTheKeysThenTestsUnlockAndGps() throws Exception {
         try (Phone phone = new Phone()) {
             inspect(phone, "Lock inspection 2", ActLockInspection2.class);
-            assertEquals(FactoryMode2Activity.class, Steps.awaitScreen(phone, FactoryMode2Activity.class, 40000).getClass());
-            assertTrue(phone.texts().contains("Bluetooth connection timed out"));
+            assertTrue(phone.texts().contains("Keys not set"));
+            changeKeys(phone);
+            for (int i = 0; i < 3; i++) unlock(phone, "Test unlock");
+            phone.tap("GPS check"); // the lock reports its position to the server, whose GPS check passes
+            assertTrue(gpsTimeShown(phone));
+            phone.tap("GPS check");
+            Steps.await(phone, "The lock passed. Go on to the next lock.");
         }
     }
 
     @Test
-    public void f4_lockInspection1UpToTheConnection() throws Exception {
+    public void f4_lockInspection1WritesTheServerAddressChangesTheKeysThenTestsUnlockAndGps() throws Exception {
         try (Phone phone = new Phone()) {
             inspect(phone, "Lock inspection", ActLockInspection.class);
-            assertEquals(FactoryMode2Activity.class, Steps.awaitScreen(phone, FactoryMode2Activity.class, 40000).getClass());
-            assertTrue(phone.texts().contains("Bluetooth connection timed out"));
+            Steps.await(phone, "Server 127,0,0,1:16568"); // the app's server address, written into the lock and read back
+            assertTrue(phone.texts().contains("Server address written"));
+            changeKeys(phone);
+            unlock(phone, "Test unlock");
+            phone.tap("GPS check");
+            Steps.await(phone, "Close the lock by hand. Did it lock? Then go on to the next lock.");
+            assertTrue(gpsTimeShown(phone));
         }
     }
 
     @Test
-    public void f5_lockRepairInspectionWaitsForTheLock() throws Exception {
+    public void f5_lockRepairInspectionRunsEachCommand() throws Exception {
         try (Phone phone = new Phone()) {
             inspect(phone, "Lock repair inspection", ActLockRepairInspection.class);
-            assertFalse("no commands before the lock answers", phone.foreground().findViewById(R.id.btn_tail).isEnabled());
-            phone.back(); // the repairer gives up: the link is cut and the screen closes
-            assertEquals(FactoryMode2Activity.class, phone.waitMillis(1100).getClass());
+            changeKeys(phone);
+            unlock(phone, "Unlock");
+            phone.tap("GPS check");
+            assertTrue(gpsTimeShown(phone));
+            phone.tap("Write server IP");
+            Steps.await(phone, "Server address written");
+            phone.tap("Read server IP");
+            Steps.await(phone, "Server 127,0,0,1:16568");
+            phone.tap("Motor reset");
+            Steps.await(phone, "Motor reset done");
         }
     }
 }

@@ -39,12 +39,13 @@ final class AesPasswordObserver implements Observer {
         boolean isSuccess = info.isSuccess();
         if (isSuccess) {
             // On success the mask is hidden, a toast is shown, textView1 gets the success text and
-            // is enabled, and cyclicVibrator(1) runs.
+            // is enabled, the unlock test is offered, and cyclicVibrator(1) runs.
             activity.maskLayerView.hide();
             ToastUtil.show(activity, activity.getString(R.string.bind_success));
             // 设置绑定成功的提示文本
             activity.binding.textView1.setText(activity.getString(R.string.ble_bind_success));
             activity.binding.textView1.setEnabled(true);
+            activity.enableButtonAt(1);
             activity.cyclicVibrator(1);
         } else {
             activity.showBindFailed();
