@@ -1,5 +1,5 @@
-// Stand-in for the AMap SDK's AMapLocation (not available here): a device fix with an error code; city,
-// city code and address stay empty (no geocoding).
+// Stand-in for the AMap SDK's AMapLocation (not available here): a device fix with an error code, and the city,
+// city code and address that AMapLocationClient gives it (empty without a fix).
 package com.amap.api.location;
 
 import android.location.Location;
@@ -9,6 +9,9 @@ public class AMapLocation extends Location {
 
     int errorCode;
     String errorInfo = "success";
+    String city = "";
+    String cityCode = "";
+    String address = "";
     private int locationType;
 
     public AMapLocation(Location location) {
@@ -24,15 +27,15 @@ public class AMapLocation extends Location {
     }
 
     public String getCity() {
-        return "";
+        return city;
     }
 
     public String getCityCode() {
-        return "";
+        return cityCode;
     }
 
     public String getAddress() {
-        return "";
+        return address;
     }
 
     public int getLocationType() {

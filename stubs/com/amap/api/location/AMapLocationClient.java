@@ -1,6 +1,7 @@
 // Stand-in for the AMap SDK's AMapLocationClient (not available here): reads the device's last known GPS
 // (else network) fix from LocationManager and hands it to the listener on the main looper, at once and then
-// every interval unless once-only. Without a fix it delivers a non-zero error code.
+// every interval unless once-only, with the city, address and city code (the app's raw/citycode, CityQuery) of the
+// place of com.amap.api.Places nearest to it. Without a fix it delivers a non-zero error code.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -8,6 +9,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.amap.api.Places;
+import com.melravex.communal.library.module.CitySelect.CityQuery;
 
 public class AMapLocationClient {
     private static final int ERROR_NO_FIX = 1;
@@ -57,6 +61,10 @@ public class AMapLocationClient {
                 Location fix = manager.getLastKnownLocation(provider);
                 if (fix != null) {
                     AMapLocation location = new AMapLocation(fix);
+                    Places.Place place = Places.nearest(fix.getLatitude(), fix.getLongitude(), Double.MAX_VALUE);
+                    location.city = place.city;
+                    location.cityCode = CityQuery.getCityCode(context, place.city);
+                    location.address = place.address;
                     if (LocationManager.GPS_PROVIDER.equals(provider)) {
                         location.setLocationType(AMapLocation.LOCATION_TYPE_GPS);
                     }

@@ -1,11 +1,13 @@
-// Stand-in for the AMap SDK's GeocodeSearch (not available here): a reverse geocode answers on the main
-// looper, code 1000, with an address made from the coordinates (no geocoding server here).
+// Stand-in for the AMap SDK's GeocodeSearch (not available here): without the maker's geocoding server a reverse
+// geocode names the point by the nearest place of com.amap.api.Places within the query's radius (its address,
+// city, street and number), else by its coordinates; answered on the main looper, code 1000.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.Places;
 import com.amap.api.services.core.AMapException;
 
 import java.util.Locale;
@@ -28,8 +30,11 @@ public class GeocodeSearch {
     }
 
     public void getFromLocationAsyn(RegeocodeQuery query) {
-        final RegeocodeResult result = new RegeocodeResult(new RegeocodeAddress(String.format(Locale.US,
-                "%.5f,%.5f", query.point.getLatitude(), query.point.getLongitude())));
+        Places.Place place = Places.nearest(query.point.getLatitude(), query.point.getLongitude(), query.radius);
+        String point = String.format(Locale.US, "%.5f,%.5f", query.point.getLatitude(), query.point.getLongitude());
+        final RegeocodeResult result = new RegeocodeResult(place == null
+                ? new RegeocodeAddress(point, "", new StreetNumber(point, ""))
+                : new RegeocodeAddress(place.address, place.city, new StreetNumber(place.street, place.number)));
         handler.post(() -> {
             if (listener != null) {
                 listener.onRegeocodeSearched(result, AMapException.CODE_AMAP_SUCCESS);

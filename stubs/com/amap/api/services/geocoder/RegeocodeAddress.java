@@ -1,12 +1,16 @@
-// Stand-in for the AMap SDK's RegeocodeAddress (not available here): without the maker's server the
-// formatted address and the street are the coordinates ("lat,lng"); the city is empty.
+// Stand-in for the AMap SDK's RegeocodeAddress (not available here): the formatted address, city and street of
+// a reverse geocode (GeocodeSearch says where they come from).
 package com.amap.api.services.geocoder;
 
 public class RegeocodeAddress {
     private final String formatAddress;
+    private final String city;
+    private final StreetNumber streetNumber;
 
-    RegeocodeAddress(String formatAddress) {
+    RegeocodeAddress(String formatAddress, String city, StreetNumber streetNumber) {
         this.formatAddress = formatAddress;
+        this.city = city;
+        this.streetNumber = streetNumber;
     }
 
     public String getFormatAddress() {
@@ -14,10 +18,10 @@ public class RegeocodeAddress {
     }
 
     public String getCity() {
-        return "";
+        return city;
     }
 
     public StreetNumber getStreetNumber() {
-        return new StreetNumber(formatAddress);
+        return streetNumber;
     }
 }

@@ -1,12 +1,13 @@
-// Stand-in for the AMap SDK's StreetNumber (not available here): street and number of an address; without
-// the maker's geocoding server the street is the coordinates ("lat,lng") and the number is empty.
+// Stand-in for the AMap SDK's StreetNumber (not available here): street and number of an address.
 package com.amap.api.services.geocoder;
 
 public class StreetNumber {
     private final String street;
+    private final String number;
 
-    StreetNumber(String street) {
+    StreetNumber(String street, String number) {
         this.street = street;
+        this.number = number;
     }
 
     public String getStreet() {
@@ -14,6 +15,6 @@ public class StreetNumber {
     }
 
     public String getNumber() {
-        return "";
+        return number;
     }
 }

@@ -1,15 +1,20 @@
-// Stand-in for the AMap SDK's PoiSearch (not available here): there is no place server here, so a search
-// answers on the main looper with code 1000 and no places.
+// Stand-in for the AMap SDK's PoiSearch (not available here): without the maker's place server a search finds
+// the places of com.amap.api.Places whose name or address holds the keyword, in the query's city if it names one,
+// the page of the query's size and number (from 0); answered on the main looper with code 1000.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
+import com.amap.api.Places;
 import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class PoiSearch {
     public interface OnPoiSearchListener {
@@ -53,7 +58,16 @@ public class PoiSearch {
     }
 
     public void searchPOIAsyn() {
-        final PoiResult result = new PoiResult(query, new ArrayList<PoiItem>());
+        List<PoiItem> found = new ArrayList<>();
+        for (Places.Place p : Places.all()) {
+            if ((p.name.contains(query.keyword) || p.address.contains(query.keyword))
+                    && (TextUtils.isEmpty(query.city) || query.city.equals(p.city))) {
+                found.add(new PoiItem(p.name, p.address, new LatLonPoint(p.lat, p.lng)));
+            }
+        }
+        int from = Math.min(found.size(), query.pageNum * query.pageSize);
+        final PoiResult result = new PoiResult(query,
+                new ArrayList<>(found.subList(from, Math.min(found.size(), from + query.pageSize))));
         handler.post(() -> {
             if (listener != null) {
                 listener.onPoiSearched(result, AMapException.CODE_AMAP_SUCCESS);

@@ -27,7 +27,7 @@ public class M2BookBikeTest {
             phone.waitMillis(200);
             // the hint: the bike's address, its battery 73 %, a 45 m walk of about 1 minute
             List<String> hint = phone.texts();
-            assertTrue(hint.toString(), hint.containsAll(Arrays.asList("Book", "22.57120,113.91050", "73", "45", "1")));
+            assertTrue(hint.toString(), hint.containsAll(Arrays.asList("Book", "深圳青桐路1号", "73", "45", "1")));
 
             phone.tap("ok_btn1");
             phone.waitMillis(1000);

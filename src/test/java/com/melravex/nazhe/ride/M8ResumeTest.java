@@ -27,7 +27,7 @@ public class M8ResumeTest {
             Rider.restart(phone);
             Rider.waitFor(phone, "Cancel booking", 10000);
             assertTrue(phone.foreground() instanceof BikeMapActivity);
-            assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("22.57120,113.91050", "10000001")));
+            assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("深圳青桐路1号", "10000001")));
         }
     }
 
