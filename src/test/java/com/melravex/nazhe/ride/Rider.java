@@ -1,9 +1,6 @@
 package com.melravex.nazhe.ride;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
 import com.amap.api.maps.AMap;
@@ -34,6 +31,8 @@ final class Rider {
     static final String PHONE = "13800000000";
     /** Where the rider stands: among the stand-in's bikes (10000001 is 45 m away, in BLE range). */
     static final double LAT = 22.5715, LNG = 113.9108;
+    /** Where the stand-in's v1 bike 10000003 stands: its lock has no GSM link (offline), only BLE. */
+    static final double OFFLINE_LAT = 22.5698, OFFLINE_LNG = 113.9089;
     /** Where the stand-in's v2 bike 10000004 stands. */
     static final double V2_LAT = 22.5745, V2_LNG = 113.9132;
 
@@ -102,7 +101,16 @@ final class Rider {
         phone.waitMillis(200);
     }
 
-    /** Scans the v1 bike's code and waits until its ride has started (BLE finds no lock, GSM opens it). */
+    /** Taps the map's scan button, then "enter the number", and types the bike's number with the keyboard's Done. */
+    static void type(Phone phone, String bikeNo) {
+        phone.tap("startButton");
+        phone.waitMillis(500);
+        phone.tap("leftBtn");
+        phone.type("editText", bikeNo);
+        phone.enter();
+    }
+
+    /** Scans the v1 bike's code and waits until its ride has started (over BLE if its lock is in range, else by GSM). */
     static void unlock(Phone phone, String bikeNo) {
         scan(phone, bikeNo);
         waitFor(phone, "Unlocked", 15000);
@@ -111,14 +119,7 @@ final class Rider {
 
     /** Slides the map's slide-to-lock thumb from its left end to the right end, as a finger would. */
     static void slideToLock(Phone phone) {
-        View slider = ((BikeMapActivity) phone.foreground()).binding.slideToUnlockView;
-        float y = slider.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        for (int[] move : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}}) {
-            MotionEvent event = MotionEvent.obtain(now, now, move[0], move[1] == 0 ? y : slider.getWidth(), y, 0);
-            slider.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        phone.slide("slideToUnlockView");
         phone.waitMillis(100);
     }
 

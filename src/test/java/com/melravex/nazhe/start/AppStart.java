@@ -26,10 +26,13 @@ import org.robolectric.annotation.GraphicsMode;
  *   mvn -q test-compile exec:exec@start -Dsteps="wait:2000 swipe:vp_guide wait:500 tap:'Try it first'"
  * Steps (separated by spaces; quote a part with spaces as tap:'Log in'):
  *   tap:ID_OR_TEXT  type:ID_OR_TEXT=TEXT (TEXT @sms:PHONE = the stand-in's last SMS code to PHONE)  back
+ *   enter (the keyboard's action key, Done or Go, on the text field last typed in)
+ *   swipe:ID_OR_TEXT (right to left: the next page)  slide:ID_OR_TEXT (left end to right end: a slider to its end)
  *   wait:MILLIS  push:K=V,K=V (the launcher with these extras, as a notification opens it)
  *   start:.ui.SomeActivity[,K=V...]  broadcast:ACTION[,K=V...]
  *   gps:LAT,LNG (the phone's GPS fix; locks near it are in BLE range)  scan:TEXT (a QR code before the scanner)
  *   photo:FILE (the newest photo of the phone's gallery)  shut:CARNO (the rider shuts that bike's lock by hand)
+ *   bluetooth:on|off (the user switches the phone's Bluetooth on or off)
  * -Dqualifiers=... picks the device (default w360dp-h640dp-xhdpi); -Dscreen.dir=... where the PNGs go.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,12 +84,18 @@ public class AppStart {
             case "swipe":
                 phone.swipe(arg);
                 break;
+            case "slide":
+                phone.slide(arg);
+                break;
             case "type":
                 String text = arg.substring(arg.indexOf('=') + 1);
                 phone.type(arg.substring(0, arg.indexOf('=')), text.startsWith("@sms:") ? phone.smsCode(text.substring(5)) : text);
                 break;
             case "back":
                 phone.back();
+                break;
+            case "enter":
+                phone.enter();
                 break;
             case "wait":
                 phone.waitMillis(Long.parseLong(arg));
@@ -109,6 +118,9 @@ public class AppStart {
                 break;
             case "shut":
                 phone.shut(arg);
+                break;
+            case "bluetooth":
+                phone.bluetooth("on".equals(arg));
                 break;
             case "broadcast":
                 phone.deliver(extras(new Intent(parts[0]), parts, 1));

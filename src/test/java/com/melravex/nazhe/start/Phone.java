@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -34,6 +35,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -86,6 +88,7 @@ public class Phone implements AutoCloseable {
     private final BackendServer server;
     private final Locks locks;
     private Toast toastBefore;
+    private TextView typed;
 
     private static final class Entry {
         final ActivityController<? extends Activity> controller;
@@ -174,14 +177,23 @@ public class Phone implements AutoCloseable {
 
     /** Drags a finger across the view (by id name or text) from its right to its left edge: the next page. */
     public Activity swipe(String idNameOrText) {
+        return drag(idNameOrText, 0.9f, 0.1f);
+    }
+
+    /** Drags a finger across the view (by id name or text) from its left end to its right end: a slider to its end. */
+    public Activity slide(String idNameOrText) {
+        return drag(idNameOrText, 0f, 1f);
+    }
+
+    private Activity drag(String idNameOrText, float fromPart, float toPart) {
         mark();
         View view = find(idNameOrText);
         View root = view.getRootView();
         int[] at = new int[2], rootAt = new int[2];
         view.getLocationOnScreen(at);
         root.getLocationOnScreen(rootAt);
-        float y = at[1] - rootAt[1] + view.getHeight() / 2f, from = at[0] - rootAt[0] + view.getWidth() * 0.9f;
-        float to = at[0] - rootAt[0] + view.getWidth() * 0.1f;
+        float y = at[1] - rootAt[1] + view.getHeight() / 2f, from = at[0] - rootAt[0] + view.getWidth() * fromPart;
+        float to = at[0] - rootAt[0] + view.getWidth() * toPart;
         long down = SystemClock.uptimeMillis();
         for (int step = 0; step <= 11; step++) {
             int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
@@ -220,7 +232,8 @@ public class Phone implements AutoCloseable {
         View view = find(idNameOrText);
         if (!(view instanceof TextView)) throw new IllegalArgumentException(idNameOrText + " is no text field");
         view.requestFocus();
-        ((TextView) view).setText(text);
+        typed = (TextView) view;
+        typed.setText(text);
         if (view instanceof EditText) ((EditText) view).setSelection(((EditText) view).length());
         return settle();
     }
@@ -240,6 +253,13 @@ public class Phone implements AutoCloseable {
         long now = SystemClock.uptimeMillis();
         target.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
         target.dispatchKeyEvent(new KeyEvent(now, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+        return settle();
+    }
+
+    /** The keyboard's action key (Done, Go...) on the text field last typed in. */
+    public Activity enter() {
+        mark();
+        typed.onEditorAction(typed.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         return settle();
     }
 
@@ -310,6 +330,17 @@ public class Phone implements AutoCloseable {
         String name = image.getName();
         String extension = name.substring(name.lastIndexOf('.') + 1).toLowerCase();
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping(extension, "image/" + extension.replace("jpg", "jpeg"));
+        return settle();
+    }
+
+    /** The user switches the phone's Bluetooth on or off. */
+    public Activity bluetooth(boolean on) {
+        mark();
+        if (on) {
+            BluetoothAdapter.getDefaultAdapter().enable();
+        } else {
+            BluetoothAdapter.getDefaultAdapter().disable();
+        }
         return settle();
     }
 
