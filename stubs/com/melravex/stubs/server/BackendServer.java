@@ -134,7 +134,7 @@ public final class BackendServer {
         }
     }
 
-    /** The secret the server gives for a V1 BLE lock command on the bike (curTime in ms), as user/getUnlockSecret does. */
+    /** The secret the server gives for a V1 BLE lock command on the bike (curTime in ms), as system/queryEncryptKey does. */
     public static String secret(String carNo, String keySource, int index, int transId, long curTime) {
         synchronized (current.model) {
             return current.model.secret(current.model.bike(carNo), keySource, index, transId, curTime);

@@ -493,7 +493,7 @@ final class Model {
         return t.status == TRIP_ENDED ? t.cost : t.status == TRIP_RIDING ? tariff(seconds(t)) : 0;
     }
 
-    /** The secret for a V1 BLE lock command: HMAC-SHA256 over "keySource:index:transId:seconds", 16 hex digits. */
+    /** The secret for a V1 BLE lock command: HMAC-SHA256 over "keySource:index:transId:seconds", first 16 bytes: 32 hex digits. */
     String secret(Bike b, String keySource, int index, int transId, long curTime) {
         try {
             byte[] key = b.awKey != null ? b.awKey.getBytes(StandardCharsets.UTF_8) : unhex(b.encryptKey);
@@ -501,7 +501,7 @@ final class Model {
             mac.init(new SecretKeySpec(key, "HmacSHA256"));
             byte[] d = mac.doFinal((keySource + ":" + index + ":" + transId + ":" + curTime / 1000).getBytes(StandardCharsets.UTF_8));
             StringBuilder s = new StringBuilder();
-            for (int i = 0; i < 8; i++) {
+            for (int i = 0; i < 16; i++) {
                 s.append(String.format("%02X", d[i]));
             }
             return s.toString();

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 
-import com.melravex.nazhe.R;
 import com.melravex.nazhe.start.Phone;
 import com.melravex.nazhe.ui.BikeMapActivity;
 import com.melravex.stubs.server.BackendServer;
@@ -19,21 +16,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * M4 Unlock a v1 bike, its number typed in (M3's other way): BLE first, which finds no lock here (no
- * device in range), then GSM through the server; a GSM result still pending is polled.
+ * M4 Unlock a v1 bike, its number typed in (M3's other way): BLE first, which opens the lock when it is in range;
+ * else GSM through the server, whose result is polled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class M4UnlockV1Test {
 
     @Test
-    public void m4_unlockByGsmWhenBleFindsNoLock() throws Exception {
+    public void m4_unlockOverBleWhenTheLockIsInRange() throws Exception {
+        // the rider beside bike 10000003, whose lock has no GSM link: only BLE can open it
+        try (Phone phone = Rider.start(Rider.OFFLINE_LAT, Rider.OFFLINE_LNG)) {
+            Rider.signUp(phone);
+            Rider.type(phone, "10000003");
+            Rider.waitFor(phone, "Unlocked", 15000);
+            assertEquals(false, BackendServer.lock("10000003", Collections.emptyMap()).get("closed"));
+            Rider.waitFor(phone, "0.00", 3000); // the ride has started
+        }
+    }
+
+    @Test
+    public void m4_unlockByGsmWhenTheLockIsOutOfRange() throws Exception {
         try (Phone phone = Rider.start()) {
             Rider.signUp(phone);
-            phone.tap("startButton");
-            phone.waitMillis(500);
-            phone.tap("leftBtn");
-            phone.type("editText", "10000002");
-            ((TextView) phone.foreground().findViewById(R.id.editText)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+            Rider.type(phone, "10000002"); // 122 m away
             Rider.waitFor(phone, "Unlocking…", 4000);
 
             // the BLE scan gives up after 4 s, the GSM unlock opens the lock and the ride starts

@@ -14,24 +14,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M7 End the ride: a v1 bike is locked by the app (BLE or GSM); a v2 trip ends when the lock reports closed. */
+/** M7 End the ride: a v1 bike is locked by the app over BLE; a v2 trip ends when the lock reports closed. */
 @RunWith(RobolectricTestRunner.class)
 public class M7EndRideTest {
 
     @Test
-    public void m7_slideToLockEndsTheRide() throws Exception {
-        // v1: BLE finds no lock in range, so the GSM lock through the server
-        try (Phone phone = Rider.start()) {
+    public void m7_slideToLockEndsTheRideOverBle() throws Exception {
+        // v1: bike 10000003's lock, beside the rider, has no GSM link: it is locked over BLE
+        try (Phone phone = Rider.start(Rider.OFFLINE_LAT, Rider.OFFLINE_LNG)) {
             Rider.signUp(phone);
-            Rider.unlock(phone, "10000002");
+            Rider.unlock(phone, "10000003");
             Rider.slideToLock(phone);
             phone.tap("Confirm");
-            Rider.waitFor(phone, "The bike is locked.", 10000);
-            assertEquals(true, BackendServer.lock("10000002", Collections.emptyMap()).get("closed"));
-            assertTrue(Rider.freeBikesForOthers().contains("10000002"));
-            // the trace of the ended trip: 0 minutes, 0.12 km, 1.00 yuan
+            Rider.waitFor(phone, "The bike is locked.", 15000);
+            assertEquals(true, BackendServer.lock("10000003", Collections.emptyMap()).get("closed"));
+            assertTrue(Rider.freeBikesForOthers().contains("10000003"));
+            // the trace of the ended trip: 0 minutes, 0.00 km, 1.00 yuan
             assertTrue(phone.foreground() instanceof BikeTraceActivity);
-            assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("0.12", "1.00")));
+            assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("0.00", "1.00")));
         }
     }
 
