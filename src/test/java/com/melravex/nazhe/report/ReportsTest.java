@@ -38,19 +38,16 @@ public class ReportsTest {
         Steps.await(phone, "Bike number: 10000001");
     }
 
-    /** An add-photo view tapped (by id), and the photo tapped in the gallery screen. */
-    private static void addPhoto(Phone phone, String add) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bike.png");
+    /** A new photo in the gallery, an add-photo view tapped (by id), and the photo picked; the grid then shows count photos. */
+    private static void addPhoto(Phone phone, String add, String name, int count) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         phone.photo(file);
         assertEquals(ImageChooseActivity.class, phone.tap(add).getClass());
-        GridView photos = phone.foreground().findViewById(com.melravex.communal.library.R.id.photo_grid);
-        for (int i = 0; i < 50 && photos.getAdapter().getCount() == 0; i++) phone.waitMillis(100);
-        photos.performItemClick(null, 0, 0); // a tap on the first photo
-        phone.waitMillis(0);
-        assertEquals("the photo and the add cell", 2, ((GridView) phone.foreground().findViewById(com.melravex.nazhe.R.id.grid_view)).getAdapter().getCount());
+        phone.pick(file);
+        assertEquals("the photos and the add cell", count + 1, ((GridView) phone.foreground().findViewById(com.melravex.nazhe.R.id.grid_view)).getAdapter().getCount());
     }
 
     private static Map<String, String> submitted(Phone phone) {
@@ -70,7 +67,8 @@ public class ReportsTest {
             phone.tap("Cannot unlock");
             phone.tap("Cannot lock");
             phone.type("input_field", "The lock will not close");
-            addPhoto(phone, "iv_add_img");
+            addPhoto(phone, "iv_add_img", "bike.png", 1);
+            addPhoto(phone, "iv_add_img", "lock.png", 2);
             Map<String, String> report = submitted(phone);
             assertEquals("1;2", report.get("reportType"));
             assertEquals("The lock will not close", report.get("reportDesc"));
@@ -83,7 +81,7 @@ public class ReportsTest {
             openReport(phone, "Report illegal parking", "Add a photo");
             phone.tap("btn_commit");
             assertTrue(phone.texts().contains("Please add at least one photo"));
-            addPhoto(phone, "rl_hint"); // the grid's add cell
+            addPhoto(phone, "rl_hint", "bike.png", 1); // the grid's add cell
             Map<String, String> report = submitted(phone);
             assertEquals("11", report.get("reportType"));
             assertTrue(report.get("reportPics"), report.get("reportPics").matches("[0-9a-f]{16}\\.png"));

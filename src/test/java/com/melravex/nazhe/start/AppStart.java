@@ -31,7 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
  *   wait:MILLIS  push:K=V,K=V (the launcher with these extras, as a notification opens it)
  *   start:.ui.SomeActivity[,K=V...]  broadcast:ACTION[,K=V...]
  *   gps:LAT,LNG (the phone's GPS fix; locks near it are in BLE range)  scan:TEXT (a QR code before the scanner)
- *   photo:FILE (the newest photo of the phone's gallery)  shut:CARNO (the rider shuts that bike's lock by hand)
+ *   photo:FILE (the newest photo of the phone's gallery)  pick[:FILE] (taps that photo, or the newest, in the app's chooser)
+ *   shut:CARNO (the rider shuts that bike's lock by hand)
  *   bluetooth:on|off (the user switches the phone's Bluetooth on or off)
  * -Dqualifiers=... picks the device (default w360dp-h640dp-xhdpi); -Dscreen.dir=... where the PNGs go.
  */
@@ -115,6 +116,9 @@ public class AppStart {
                 break;
             case "photo":
                 phone.photo(new File(arg));
+                break;
+            case "pick":
+                phone.pick(arg.isEmpty() ? null : new File(arg));
                 break;
             case "shut":
                 phone.shut(arg);

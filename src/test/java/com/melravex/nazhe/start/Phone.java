@@ -32,11 +32,13 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.MimeTypeMap;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -64,6 +66,8 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
@@ -207,7 +211,10 @@ public class Phone implements AutoCloseable {
     /** Taps the middle of the view (by id name or text) as a finger would; performClick if it is off screen. */
     public Activity tap(String idNameOrText) {
         mark();
-        View view = find(idNameOrText);
+        return tap(find(idNameOrText));
+    }
+
+    private Activity tap(View view) {
         View root = view.getRootView();
         int[] at = new int[2], rootAt = new int[2];
         view.getLocationOnScreen(at);
@@ -276,7 +283,7 @@ public class Phone implements AutoCloseable {
             }
             shadowOf(Looper.getMainLooper()).idleFor(slice, TimeUnit.MILLISECONDS);
             done += slice;
-            settle();
+            if (settle() != null && ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE) frame();
         }
         return settle();
     }
@@ -331,6 +338,24 @@ public class Phone implements AutoCloseable {
         String extension = name.substring(name.lastIndexOf('.') + 1).toLowerCase();
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping(extension, "image/" + extension.replace("jpg", "jpeg"));
         return settle();
+    }
+
+    /** Taps the photo in the app's photo chooser, once the gallery has loaded: the file's, or the newest (null). */
+    public Activity pick(File image) {
+        mark();
+        AbsListView grid = (AbsListView) find("photo_grid");
+        int position = -1;
+        for (int wait = 0; wait < 250 && position < 0; wait++) {
+            for (int i = 0; i < grid.getAdapter().getCount() && position < 0; i++) {
+                if (image == null || image.getAbsolutePath().equals(grid.getAdapter().getItem(i))) position = i;
+            }
+            if (position < 0) waitMillis(20);
+        }
+        if (position < 0) throw new IllegalArgumentException("the chooser lists no photo " + (image == null ? "" : image));
+        grid.setSelection(position);
+        settle();
+        tap(grid.getChildAt(position - grid.getFirstVisiblePosition()));
+        return waitMillis(ViewConfiguration.getPressedStateDuration()); // a list takes the tap once it has shown it pressed
     }
 
     /** The user switches the phone's Bluetooth on or off. */
@@ -410,6 +435,17 @@ public class Phone implements AutoCloseable {
 
     /** Saves a PNG of the screen (the activity with its dialogs and popups) as screen.dir/NAME.png. */
     public File screenshot(String name) throws IOException {
+        Bitmap bitmap = frame();
+        File out = new File(System.getProperty("screen.dir", "target/screens"), name + ".png");
+        out.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        return out;
+    }
+
+    /** Draws the screen, as the phone does for each frame: a fade (an image loaded into its view) runs from its first frame. */
+    private Bitmap frame() {
         List<View> windows = windows();
         View decor = windows.get(0);
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
@@ -427,12 +463,7 @@ public class Phone implements AutoCloseable {
             root.draw(canvas);
             canvas.restore();
         }
-        File out = new File(System.getProperty("screen.dir", "target/screens"), name + ".png");
-        out.getAbsoluteFile().getParentFile().mkdirs();
-        try (FileOutputStream stream = new FileOutputStream(out)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        }
-        return out;
+        return bitmap;
     }
 
     // ------------------------------------------------------------------ following the app

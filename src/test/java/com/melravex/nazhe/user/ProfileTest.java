@@ -7,7 +7,6 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.melravex.nazhe.R;
@@ -54,10 +53,8 @@ public class ProfileTest {
             phone.tap("birthdayButton");
             phone.tap("160-175cm");
 
-            GridView grid = phone.tap("avatarImageButton").findViewById(R.id.photo_grid);
-            SignIn.until(phone, () -> grid.getChildCount() > 0);
-            grid.performItemClick(grid.getChildAt(0), 0, 0); // the finger on the one photo
-            phone.waitMillis(100);
+            phone.tap("avatarImageButton");
+            phone.pick(photo);
             assertEquals(ImageCropActivity.class, phone.foreground().getClass());
             SignIn.until(phone, () -> !phone.texts().contains("xixi")); // the crop screen's progress dialog
             phone.tap("tv_right");
@@ -68,12 +65,10 @@ public class ProfileTest {
             UserInformationActivity info = (UserInformationActivity) phone.tap("avatarImageL"); // loaded from the server again
             SignIn.until(phone, () -> phone.texts().contains("160-175cm"));
             assertTrue(phone.texts().containsAll(Arrays.asList("Rider Lee", "160-175cm")));
-            phone.waitMillis(1000);
+            phone.waitMillis(2000); // the screen's frames run the fade from the placeholder
             Bitmap shown = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
             ImageView avatar = info.binding.avatarImage;
             avatar.getDrawable().setBounds(0, 0, 200, 200);
-            avatar.getDrawable().draw(new Canvas(shown)); // starts the fade from the placeholder
-            phone.waitMillis(1000);
             avatar.getDrawable().draw(new Canvas(shown));
             int middle = shown.getPixel(100, 100); // the cropped photo, as the server keeps it (JPEG)
             assertTrue(Color.blue(middle) > 200 && Color.red(middle) < 50 && Color.green(middle) < 50);
