@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
@@ -419,7 +420,10 @@ public final class BackendServer {
         return "nazhe-" + model.data.latestVersion.versionName + ".apk";
     }
 
-    /** A small APK-shaped zip for the version download (the real server's release file). */
+    /**
+     * An APK-shaped zip for the version download, the size of a small release file (about 300 KB, most of it
+     * a payload that does not compress), so that the app's download reports each percent.
+     */
     private static byte[] buildApk(String version) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
@@ -428,6 +432,10 @@ public final class BackendServer {
                     .getBytes(StandardCharsets.UTF_8));
             zip.putNextEntry(new ZipEntry("META-INF/MANIFEST.MF"));
             zip.write("Manifest-Version: 1.0\nCreated-By: BackendServer stand-in\n".getBytes(StandardCharsets.UTF_8));
+            byte[] payload = new byte[300 * 1024];
+            new Random(version.hashCode()).nextBytes(payload);
+            zip.putNextEntry(new ZipEntry("assets/payload.bin"));
+            zip.write(payload);
         }
         return out.toByteArray();
     }
