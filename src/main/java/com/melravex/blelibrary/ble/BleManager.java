@@ -167,6 +167,7 @@ public class BleManager {
 				e.printStackTrace();
 			}
 		}
+		gattList.clear();
 	}
 
 	/**
@@ -258,7 +259,10 @@ public class BleManager {
 			BluetoothGattService service = gatt.getService(BleUuids.SERVICE_UUID_7000);
 			if (service != null) {
 				characteristic = service.getCharacteristic(cUUID);
-				LOGUtil.e(tag, "characteristic:" + characteristic == null ? null : characteristic.toString());
+				LOGUtil.e(tag, "characteristic:" + (characteristic == null ? null : characteristic.toString()));
+				if (characteristic == null) {
+					return success;
+				}
 				if (read) {
 					gatt.readCharacteristic(characteristic);// 主动读取一次
 				}
@@ -300,7 +304,7 @@ public class BleManager {
 		if (gatt != null) {
 			BluetoothGattService service = gatt.getService(BleUuids.SERVICE_UUID_7000);
 			if (service != null) {
-				BluetoothGattCharacteristic characteristic = service.getCharacteristic(BleUuids.CHARACTERISTIC_UUID_7001);
+				BluetoothGattCharacteristic characteristic = service.getCharacteristic(uuid);
 				if (characteristic != null) {
 					characteristic.setValue(ByteUtil.hexStr2Bytes(content));
 					characteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
