@@ -20,6 +20,8 @@ public abstract class BleScanner {
     private String TAG = BleScanner.class.getName();
     // 扫描状态
     private Boolean scanning = false;
+    // 扫描状态锁
+    private final Object scanLock = new Object();
 
     /**
      * 开始扫描
@@ -27,7 +29,7 @@ public abstract class BleScanner {
      * @return 正在扫描则返回 true
      */
     public boolean startScan() {
-        synchronized (scanning) {
+        synchronized (scanLock) {
             // With the adapter off, no scan starts and scanning is forced to false.
             if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
                 scanning = false;
@@ -49,7 +51,7 @@ public abstract class BleScanner {
      * 停止扫描
      */
     public void stopScan() {
-        synchronized (scanning) {
+        synchronized (scanLock) {
             // stopLeScan is skipped while the adapter is off, but the flag is cleared either way.
             if (BluetoothAdapter.getDefaultAdapter().isEnabled())
                 BluetoothAdapter.getDefaultAdapter().stopLeScan(scanCallback);
@@ -64,7 +66,7 @@ public abstract class BleScanner {
      * @return 正在扫描则返回 true
      */
     public boolean isScanning() {
-        synchronized (scanning) {
+        synchronized (scanLock) {
             return scanning;
         }
     }
