@@ -154,9 +154,9 @@ public class DeviceBleManager {
         FileUtils.printLogToSDCard("DeviceBleManager2,gattDevice,device=" + device);
         LOGUtil.e(tag, "gattDevice(BluetoothDevice device),isConnected:" + connected);
         LOGUtil.e(tag, "device.getmMacAddress().equals(this.mMacAddress):" + (device != null && device.getAddress().equals(this.macAddress)));
-        // connect stores macAddress before calling here, so any connect within 15000 ms of the
-        // last connectGatt is skipped; e.g. connectTime 100000, now 110000 gives 10000 < 15000.
-        if (System.currentTimeMillis() - connectTime < 15000L && device != null && device.getAddress().equals(this.macAddress)) {
+        // A connect to the previous device within 15000 ms of the last connectGatt is skipped;
+        // e.g. connectTime 100000, now 110000 gives 10000 < 15000.
+        if (System.currentTimeMillis() - connectTime < 15000L && device != null && this.device != null && device.getAddress().equals(this.device.getAddress())) {
             LOGUtil.e(tag, "同一台设备,请等待15000毫秒,再尝试连接");
             FileUtils.printLogToSDCard("同一台设备,请等待15000毫秒,再尝试连接");
         } else if (connected && this.device != null && this.device.getAddress().equals(device.getAddress())) {
@@ -305,8 +305,11 @@ public class DeviceBleManager {
                     .getService(BleUuids.SERVICE_UUID_FEE7);
             if (service != null) {
                 characteristic = service.getCharacteristic(cUUID);
-                LOGUtil.e(tag, "characteristic:" + characteristic == null ? null
-                        : characteristic.toString());
+                LOGUtil.e(tag, "characteristic:" + (characteristic == null ? null
+                        : characteristic.toString()));
+                if (characteristic == null) {
+                    return success;
+                }
                 if (read) {
                     gatt.readCharacteristic(characteristic);
                 }
