@@ -86,6 +86,10 @@ class GattCallbackImpl extends BluetoothGattCallback {
     public void onCharacteristicRead(BluetoothGatt gatt,
                                      BluetoothGattCharacteristic characteristic, int status) {
         LOGUtil.e(manager.tag, "==========================onCharacteristicRead");
+        if (status != BluetoothGatt.GATT_SUCCESS) {
+            LOGUtil.e(manager.tag, "onCharacteristicRead--status==" + status);
+            return;
+        }
         String body = ByteUtil.byteToHexString(characteristic.getValue());
         LOGUtil.e(manager.tag, "body===============================" + body);
         if (!StringUtil.isEmpty(body)) {// 如果不是空才执行判断是否有效
@@ -97,7 +101,7 @@ class GattCallbackImpl extends BluetoothGattCallback {
                 body = null;
             }
         }
-        // Cleared on every read, even when the frame was rejected.
+        // Cleared on every successful read, even when the frame was rejected.
         manager.writing = false;
         if (!TextUtils.isEmpty(body)) {
             LOGUtil.e(manager.tag, "onCharacteristicRead 头:" + body.substring(0, 4)
