@@ -125,7 +125,7 @@ class GattEventHandler extends BluetoothGattCallback {
         FileUtils.printLogToSDCard("BluetoothGattCallback,onCharacteristicRead," + hexString);
         // head is the first 4 hex characters, so "A1B2C3" gives "A1B2". A value must hold at least
         // 4 hex characters to pass this step.
-        if (!TextUtils.isEmpty(hexString)) {
+        if (!TextUtils.isEmpty(hexString) && hexString.length() >= 4) {
             LOGUtil.e(manager.tag, "全报文:" + hexString);
             if (manager.listener != null && hexString != null) {
                 manager.listener.readData(hexString.substring(0, 4), hexString);
@@ -143,7 +143,7 @@ class GattEventHandler extends BluetoothGattCallback {
         String hexString = ByteUtil.byteToHexString(characteristic.getValue());
         LOGUtil.e(manager.tag, "body===============================" + hexString);
         FileUtils.printLogToSDCard("BluetoothGattCallback,read," + hexString);
-        if (!TextUtils.isEmpty(hexString)) {
+        if (!TextUtils.isEmpty(hexString) && hexString.length() >= 4) {
             LOGUtil.e(manager.tag, "全报文:" + hexString);
             if (manager.listener != null && hexString != null) {
                 manager.listener.readData(hexString.substring(0, 4), hexString);
