@@ -12,15 +12,17 @@ class LoopThread extends Thread {
 	public void run() {
 		while (taskLoop.alive) {
 			if (taskLoop.pending) {
-				taskLoop.execute();
 				taskLoop.pending = false;
+				taskLoop.execute();
 			}
 
 			try {
 				synchronized (taskLoop.thread) {
 					// Blocks until wake notifies or stop interrupts; either way the loop then
 					// rechecks alive.
-					taskLoop.thread.wait();
+					if (!taskLoop.pending) {
+						taskLoop.thread.wait();
+					}
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
