@@ -214,6 +214,6 @@ public class NazheBLEController {
 
     public boolean findTargetDevice(String productKey){
         // True only if productKey is a key in the BLE manager's map of scanned devices.
-        return mCmdTaskManager2 != null ? mCmdTaskManager2.getmDeviceBleManager2().getDataMap().containsKey(productKey) : false;
+        return mCmdTaskManager2 != null && mCmdTaskManager2.getmDeviceBleManager2() != null ? mCmdTaskManager2.getmDeviceBleManager2().getDataMap().containsKey(productKey) : false;
     }
 }
