@@ -15,6 +15,8 @@ class LockAlreadyUnlockedTask implements Runnable {
     @Override
     public void run() {
         manager.mSettingLockStatus = false;
-        manager.mActionCallback.lockOnFailed(new ErrorInfo(0xFF, "已经处于解锁状态,再解锁无效,此时不会产生新的交易记录"));
+        if (manager.mActionCallback != null) {
+            manager.mActionCallback.lockOnFailed(new ErrorInfo(0xFF, "已经处于解锁状态,再解锁无效,此时不会产生新的交易记录"));
+        }
     }
 }
