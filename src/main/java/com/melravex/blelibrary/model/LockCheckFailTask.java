@@ -15,6 +15,8 @@ class LockCheckFailTask implements Runnable {
     @Override
     public void run() {
         manager.mSettingLockStatus = false;
-        manager.mActionCallback.lockOnFailed(new ErrorInfo(3, "上锁数据校验失败"));
+        if (manager.mActionCallback != null) {
+            manager.mActionCallback.lockOnFailed(new ErrorInfo(3, "上锁数据校验失败"));
+        }
     }
 }
