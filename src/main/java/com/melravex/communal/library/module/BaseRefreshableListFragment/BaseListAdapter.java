@@ -16,8 +16,8 @@ public abstract class BaseListAdapter<VH extends RecyclerView.ViewHolder, D> ext
     public BaseListAdapter(List<D> data, BaseRefreshableListFragment fragment) {
         this.data = data == null ? new ArrayList<D>() : data;
         this.fragment = fragment;
-        // The argument as passed, not the fallback list, becomes the fragment's items.
-        this.fragment.setItems(data);
+        // The adapter's list, which is the fallback list when the argument is null, becomes the fragment's items.
+        this.fragment.setItems(this.data);
     }
 
     /**
