@@ -78,30 +78,32 @@ class ResultObserver implements Observer {
                     fragment.maskLayerView.hide();
                     if (info.isSuccess()) {
                         List newItems;
+                        boolean refreshed = true;
                         if (info.getResult() != null) {
                             try {
                                 newItems = fragment.parseList(info.getResult());
                                 // The old list is cleared before the parsed one replaces it. A
-                                // null parse result fails at size() and lands in the catch, which
-                                // shows the error mask.
-                                fragment.items.clear();
-                                fragment.items = newItems;
-                                if (fragment.items.size() == 0) {
+                                // null parse result fails at size() before the old list is
+                                // touched and lands in the catch, which shows the error mask.
+                                if (newItems.size() == 0) {
                                     fragment.maskLayerView.showEmpty();
                                 }
+                                fragment.items.clear();
+                                fragment.items = newItems;
                                 fragment.adapter.setData(fragment.items);
                                 fragment.recyclerView.onLoadComplete();
                             } catch (Exception e1) {
                                 fragment.maskLayerView.showError();
                                 fragment.recyclerView.onLoadComplete();
+                                refreshed = false;
                                 e1.printStackTrace();
                             }
                         } else {
                             fragment.recyclerView.onLoadComplete();
                             fragment.maskLayerView.showEmpty();
                         }
-                        // Reported as success even when parsing failed or the result was null.
-                        fragment.onRefreshLoaded(true);
+                        // Reported as success even when the result was null; a parse failure reports false.
+                        fragment.onRefreshLoaded(refreshed);
                     } else {
                             /* Error調用*/
                         fragment.recyclerView.onLoadComplete();
