@@ -161,7 +161,7 @@ public abstract class BaseCitySelectActivity extends BaseActivity implements Cit
         currentCityView.setText(currentCity.getCity());
         currentCityView.setOnClickListener(new CityClickListener(this));
 
-        adapter = new CityListAdapter(this, cities, getCurrentCity(), this);
+        adapter = new CityListAdapter(this, cities, currentCity, this);
     }
 
     public abstract View getHeaderView();
