@@ -34,23 +34,36 @@ public class CityDatabase {
             // An existing file is reused as is, so a changed bundled database is not copied again.
             if(!file.exists()){
                 InputStream is = context.getResources().openRawResource(RawResources.citycode);
-                FileOutputStream fos = new FileOutputStream(dbPath);
-                byte[] buffer = new byte[50000];
+                FileOutputStream fos = null;
+                boolean copied = false;
+                try {
+                    fos = new FileOutputStream(dbPath);
+                    byte[] buffer = new byte[50000];
 
-                /*-------------复制文件-----------*/
-                boolean eof = false;
-                // read returns -1 at end of stream; a count of 0 also stops the copy.
-                while(!eof){
-                    int count = is.read(buffer);
+                    /*-------------复制文件-----------*/
+                    boolean eof = false;
+                    // read returns -1 at end of stream; a count of 0 also stops the copy.
+                    while(!eof){
+                        int count = is.read(buffer);
 
-                    if (count <= 0) {
-                        eof = true;
-                    } else {
-                        fos.write(buffer, 0, count);
+                        if (count <= 0) {
+                            eof = true;
+                        } else {
+                            fos.write(buffer, 0, count);
+                        }
                     }
+                    fos.close();
+                    fos = null;
+                    copied = true;
+                } finally {
+                    if (fos != null) {
+                        try { fos.close(); } catch (IOException ignored) { }
+                    }
+                    if (!copied) {
+                        file.delete();
+                    }
+                    try { is.close(); } catch (IOException ignored) { }
                 }
-                fos.close();
-                is.close();
             }
 
             db = SQLiteDatabase.openOrCreateDatabase(dbPath, null);
