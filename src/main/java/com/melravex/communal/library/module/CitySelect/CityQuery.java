@@ -32,7 +32,7 @@ public class CityQuery {
     }
 
     /**
-     * An empty name returns a fixed default code. A name longer than 2 characters that contains 市
+     * An empty name returns a fixed default code. A name longer than 2 characters that ends with 市
      * loses its last character before the lookup. Returns the last matching row's code, or null
      * when none matches.
      */
@@ -41,7 +41,7 @@ public class CityQuery {
         if(TextUtils.isEmpty(city))
             code = "101280601";
         else {
-            if (city.length() > 2 && city.contains("市")) {
+            if (city.length() > 2 && city.endsWith("市")) {
                 city = city.substring(0, city.length() - 1);
             }
 
