@@ -149,7 +149,7 @@ public abstract class BaseGuideActivity2 extends BaseActivity implements OnPageC
     public void onPageScrolled(int position, float positionOffset,
                                int positionOffsetPixels) {
         // 根据前两个点计算每个点的间距
-        if (pointSpacing <= 0) {
+        if (pointSpacing <= 0 && pointGroup.getChildCount() > 1) {
             // This needs at least two dots, since getChildAt(1) is null with fewer. A value of 0
             // or less, for example before layout, is measured again on the next scroll.
             pointSpacing = pointGroup.getChildAt(1).getLeft() - pointGroup.getChildAt(0).getLeft();
