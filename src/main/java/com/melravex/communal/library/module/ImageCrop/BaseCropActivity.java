@@ -276,6 +276,7 @@ public abstract class BaseCropActivity extends BaseActivity {
                 out = new FileOutputStream(f);
                 croppedImage.compress(Bitmap.CompressFormat.JPEG, 100, out);
             } catch (FileNotFoundException ignore) {
+                savedPath = null;
             }
 
             /* Do the cleanup here */
@@ -284,8 +285,8 @@ public abstract class BaseCropActivity extends BaseActivity {
                     out.flush();
                     out.close();
                 }
-                // This is also sent when the file could not be opened, since out stays null and
-                // nothing throws. It is not sent if flush or close throws.
+                // When the file could not be opened, this is sent with no path, so the dialog goes
+                // and the caller gets no file. It is not sent if flush or close throws.
                 resultHandler.sendEmptyMessage(57602);
 
             } catch (IOException ignore) {
