@@ -5,6 +5,7 @@ import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.util.Log;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -42,6 +43,7 @@ public abstract class BaseSkimImageActivity extends BaseActivity {
 			bindPageListener();
 			loadImages();
 		} catch (Exception e) {
+			Log.e("BaseSkimImageActivity", "initialize failed", e);
 		}
 	}
 
@@ -88,10 +90,8 @@ public abstract class BaseSkimImageActivity extends BaseActivity {
 			values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
 			getContentResolver().insert(
 					MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-			MediaScannerConnection.scanFile(this, new String[] { Environment
-					.getExternalStoragePublicDirectory(
-							Environment.DIRECTORY_DCIM).getPath()
-					+ "/" + file.getParent() }, null, null);
+			MediaScannerConnection.scanFile(this,
+					new String[] { file.getAbsolutePath() }, null, null);
 		} catch (Exception e) {
 		}
 	}
