@@ -68,6 +68,7 @@ public class DownloadTask extends AsyncTask<UpgradeEntity, String, String> {
 
 		long writed = 0;
 		int chars;
+		try {
 		while ((chars = bufferedInput.read(bytes)) != -1) {
 
 			writed += chars;
@@ -86,13 +87,19 @@ public class DownloadTask extends AsyncTask<UpgradeEntity, String, String> {
 					flag = true;
 				}
 				bufferedOutput.flush();
+			} catch (IOException e) {
+				throw e;
 			} catch (Exception e) {}
 		}
-
-		input.close();
-		output.close();
-		bufferedInput.close();
-		bufferedOutput.close();
+		} finally {
+			try {
+				input.close();
+				bufferedInput.close();
+			} finally {
+				output.close();
+				bufferedOutput.close();
+			}
+		}
 		return flag;
 	}
 
