@@ -3,8 +3,8 @@ package com.melravex.communal.library.module.item_slide_delete.irecyclerview;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Forwards innerAdapter notifications to the wrapper. Only onChanged and the two int-pair methods
- * are overridden; other notifications keep the base class behavior.
+ * Forwards innerAdapter notifications to the wrapper. onChanged and the range changed, inserted,
+ * removed and moved methods are overridden; other notifications keep the base class behavior.
  */
 class HeaderFooterObserver extends RecyclerView.AdapterDataObserver {
 
@@ -29,5 +29,15 @@ class HeaderFooterObserver extends RecyclerView.AdapterDataObserver {
     @Override
     public void onItemRangeInserted(int positionStart, int itemCount) {
         adapter.notifyItemRangeInserted(positionStart + 2, itemCount);
+    }
+
+    @Override
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
+        adapter.notifyItemRangeRemoved(positionStart + 2, itemCount);
+    }
+
+    @Override
+    public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+        adapter.notifyItemMoved(fromPosition + 2, toPosition + 2);
     }
 }
