@@ -106,11 +106,14 @@ public class UploadManager {
                 if (!TextUtils.isEmpty(path)) {
                     File file = new File(path);
                     if (file.exists()) {
+                        String mimeType = MimeTypeMap.getSingleton()
+                                .getMimeTypeFromExtension(
+                                        MimeTypeMap.getFileExtensionFromUrl(file.getPath()));
+                        if (mimeType == null) {
+                            mimeType = "application/octet-stream";
+                        }
                         RequestBody fileRB = RequestBody.create(
-                                MediaType.parse(
-                                        MimeTypeMap.getSingleton()
-                                                .getMimeTypeFromExtension(
-                                                        MimeTypeMap.getFileExtensionFromUrl(file.getPath()))),
+                                MediaType.parse(mimeType),
                                 file);
                         //文件上传名称构建规则
                         requestBody.put("files\"; filename=\"" + (file.getName()), fileRB);
