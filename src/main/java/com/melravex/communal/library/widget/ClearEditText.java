@@ -23,7 +23,7 @@ public class ClearEditText extends EditText implements TextWatcher {
         int size = (int) (getTextSize() * 1.2f);
         clearIcon.setBounds(0, 0, size, size);
         addTextChangedListener(this);
-        showClearIcon(false);
+        showClearIcon(length() > 0);
     }
 
     private void showClearIcon(boolean show) {
