@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 
 import com.melravex.communal.library.util.LogUtil;
 import com.melravex.communal.library.module.network.NetworkObserverManager;
@@ -33,6 +34,8 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
     public T binding;
     public CustomMaskLayerView maskLayerView;
     boolean keyboardShown;
+    private View keyboardDecorView;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
     protected ArrayList<Subscription> subscriptions = new ArrayList<>();
 
     @Override
@@ -107,7 +110,19 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
 
     private void addKeyboardListener(final Activity activity, final BooleanCallback listener) {
         final View decorView = activity.getWindow().getDecorView();
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(new FragmentKeyboardListener(this, decorView, listener));
+        keyboardDecorView = decorView;
+        keyboardLayoutListener = new FragmentKeyboardListener(this, decorView, listener);
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardDecorView != null) {
+            keyboardDecorView.getViewTreeObserver().removeGlobalOnLayoutListener(keyboardLayoutListener);
+            keyboardDecorView = null;
+            keyboardLayoutListener = null;
+        }
+        super.onDestroyView();
     }
 
     protected BooleanCallback getKeyboardListener() {
