@@ -127,13 +127,15 @@ class BleLockListener extends ActionCallbackAdapter {
     @Override
     public void lockOnFailed(ErrorInfo errorInfo) {
 
-        manager.activity.getAppSettings().recordBleAction(BleActionType.BLE_LOCK,"蓝牙关锁失败!errorInfo="+errorInfo.toString(),manager.transId,
+        manager.activity.getAppSettings().recordBleAction(BleActionType.BLE_LOCK,"蓝牙关锁失败!errorInfo="+errorInfo,manager.transId,
                 1,null,manager.blueId);
         // Error types 242 and 243 go straight to the callback. Every other type falls back to GSM
         // locking.
         final int[] codes = {242, 243};
         boolean isBLECode = true;
-        manager.bleErrorCode = errorInfo.getType();
+        if (errorInfo != null) {
+            manager.bleErrorCode = errorInfo.getType();
+        }
         // The result is uploaded with bleErrorCode before choosing between GSM and the callback.
         manager.uploadLockResult();
         //这些错误码不走gsm上锁,直接回调失败
@@ -151,7 +153,7 @@ class BleLockListener extends ActionCallbackAdapter {
                 manager.callback.onFailed(errorInfo);
             }
         }else{
-            Logger.log("LockManager", "lockOnFailed(ErrorInfo errorInfo)蓝牙上锁失败!!,准备gsm上锁,errorInfo:"+errorInfo.toString());
+            Logger.log("LockManager", "lockOnFailed(ErrorInfo errorInfo)蓝牙上锁失败!!,准备gsm上锁,errorInfo:"+errorInfo);
             manager.checkFirstTimeGsmResult2();
         }
     }
