@@ -55,6 +55,7 @@ public class LocationHelper {
 
     Context context;
     private AMapLocationClient locationClient;
+    private AMapLocationClient intervalClient;
     private AMapLocationListener locationListener;
 
     private Handler handler = new Handler(Looper.getMainLooper());
@@ -128,7 +129,11 @@ public class LocationHelper {
         // Continuous AMap updates every intervalTime ms, delivered through LocationCacheListener.
         // The client reference is replaced, as in requestAmapLocation.
         LocationCacheListener aMapLocationListener = new LocationCacheListener(this, realTimelistener);
+        if (intervalClient != null) {
+            intervalClient.stopLocation();
+        }
         locationClient = new AMapLocationClient(context);
+        intervalClient = locationClient;
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
         locationClient.setLocationListener(aMapLocationListener);
 
@@ -241,8 +246,11 @@ public class LocationHelper {
     public void startGpsLocation(final long period, AMapLocationListener realTimelistener) {
 
         Logger.debug("LocationManager", "gpsLocation(final long period)");
-        // There is no isGpsOpen check and no isGettingGps guard here. Only the newest gpsListener
-        // is kept, so stopLocation removes only that one's updates.
+        // There is no isGpsOpen check and no isGettingGps guard here. Updates for the previous
+        // gpsListener are removed before it is replaced.
+        if (locationManager != null && gpsListener != null) {
+            locationManager.removeUpdates(gpsListener);
+        }
         locationListener = realTimelistener;
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         gpsListener = new LocationListenerAdapter(this);
