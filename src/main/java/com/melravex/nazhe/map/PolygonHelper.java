@@ -36,6 +36,7 @@ public class PolygonHelper {
             for(Polygon p:polygons){
                 p.remove();
             }
+            polygons.clear();
         }
         //绘制多边形
         final int FILL_COLOR_DISABLED = Color.argb(0, 41, 185, 252);
