@@ -31,9 +31,6 @@ final class ShrinkAnimationListener implements Animation.AnimationListener {
 
         marker.setAnimation(animation);
         marker.startAnimation();
-
-        marker.setAnimation(animation);
-        marker.startAnimation();
     }
 
 }
