@@ -40,7 +40,7 @@ class ActivityHtmlObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-
+        activity.resetIfIdle();
     }
 
 
