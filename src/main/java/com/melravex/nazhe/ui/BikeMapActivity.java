@@ -567,6 +567,10 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
                                             // 1 and 2, so "a-b-c" gives "bc". With exactly two
                                             // parts it is part 1, so "a-b" gives "b".
                                             String[] arrays = result.split("-");
+                                            if (arrays.length < 2) {
+                                                ToastUtil.show(this, getString(2131165533));
+                                                break;
+                                            }
                                             if (arrays.length > 2) {
                                                 bleId = arrays[1] + arrays[2];
                                             } else {
@@ -906,7 +910,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
                     if (!TextUtils.isEmpty(bikeHint.getAddress())) {
                         showBikeHint();
                     }
-                } else if (walkRouteResult != null && walkRouteResult.getPaths() == null) {
+                } else if (walkRouteResult.getPaths().isEmpty()) {
                     ToastUtil.showRes(this, 2131165516);
                     bikeHint = null;
                 }

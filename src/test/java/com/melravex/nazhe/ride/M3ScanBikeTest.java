@@ -25,4 +25,16 @@ public class M3ScanBikeTest {
             assertFalse(Rider.freeBikesForOthers().contains("10000001"));
         }
     }
+
+    @Test
+    public void m3_codeWithoutDashIsRefused() throws Exception {
+        try (Phone phone = Rider.start()) {
+            Rider.signUp(phone);
+            phone.tap("startButton");
+            phone.waitMillis(500);
+            phone.scan("10000001"); // no bike's link and no "-": the map names the code, not a silent stop
+            assertTrue(phone.foreground() instanceof BikeMapActivity);
+            assertTrue(phone.texts().contains("This bike cannot be identified."));
+        }
+    }
 }
