@@ -144,6 +144,10 @@ public class MainActivityV104 extends BaseActivity<ActivityMain104Binding> imple
 						// The second and third '-' parts are joined, so "X-12-34" gives blueId
 						// "1234", and "X-12" gives "12".
 						String[] split = result.split("-");
+						if (split.length < 2) {
+							ToastUtil.show(this, "无效的二维码:" + result);
+							return;
+						}
 						if (split.length > 2) {
 							blueId = split[1] + split[2];
 						} else {
