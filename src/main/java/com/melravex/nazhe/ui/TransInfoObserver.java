@@ -69,14 +69,16 @@ class TransInfoObserver implements Observer {
                         //二代锁
                         try {
                             // A version 2 lock needs the MAC and key before showRidingMode. If
-                            // formatting or hex decoding throws, the error is only logged:
-                            // showRidingMode is not called and no toast or reset happens.
+                            // formatting or hex decoding throws, the error is logged, the failure
+                            // toast is shown and the unlock state is reset.
                             activity.macAddress = AppUtil.formatMacAddress(transIdBean.getDeviceMac());
                             activity.encryptKey = ByteUtil.hexStr2Bytes(transIdBean.getEncryptKey());
                             activity.showRidingMode();
                         } catch (Exception e) {
                             Logger.log("BikeMapActivity", e.getMessage());
                             e.printStackTrace();
+                            ToastUtil.show(activity, activity.getString(R.string.get_unlock_record_failed));
+                            activity.showIdleMode();
                         }
                         break;
                 }
