@@ -33,10 +33,12 @@ class UnlockClickListener implements View.OnClickListener {
         // Unlocking needs a scanned blueId and the device key source before the encrypted key is
         // requested.
         if (TextUtils.isEmpty(activity.blueId)) {
+            activity.progressBar.setVisibility(View.GONE);
             ToastUtil.show(activity, "先扫描二维码连接设备!");
         } else {
             DeviceInfo deviceInfo = DeviceInfo.getInstance();
             if (TextUtils.isEmpty(deviceInfo.getKeySource())) {
+                activity.progressBar.setVisibility(View.GONE);
                 Toast.makeText(activity, "请先获取设备信息!", Toast.LENGTH_LONG).show();
             } else {
                 // Marks the start of the whole unlock. SecretStringObserver records unlockTime
