@@ -30,7 +30,7 @@ class UnlockInputListener implements TextView.OnEditorActionListener {
                 // When offline, the action is still consumed (returns true), but nothing is
                 // queried and no message is shown.
                 if (isConnected) {
-                    if (TextUtils.isEmpty(((ActivityInputBikeNoBinding) lock.binding).editText.getText())) {
+                    if (TextUtils.isEmpty(((ActivityInputBikeNoBinding) lock.binding).editText.getText().toString().trim())) {
                         ToastUtil.show(lock, lock.getString(R.string.park_input_is_empty));
                         return true;
                     }
