@@ -29,7 +29,7 @@ class MaintainResultObserver implements Observer<MelraVexNetInfo> {
     }
 
     /**
-     * Unlike a rejected submit, a network error does not show the retry button.
+     * Like a rejected submit, a network error shows the retry button.
      */
     @Override
     public void onError(Throwable e) {
@@ -37,6 +37,7 @@ class MaintainResultObserver implements Observer<MelraVexNetInfo> {
         maintainActivity.maskLayerView.hide();
         maintainActivity.binding.footerText.setText(maintainActivity.getString(R.string.ddb_put_bike_error));
         maintainActivity.binding.footerText.setEnabled(false);
+        maintainActivity.binding.secondButton.setVisibility(View.VISIBLE);
     }
 
     /**
