@@ -35,6 +35,9 @@ class ScanResultCallback implements f {
                 activity.carNo = activity.parseCarNo(result);
                 if (!TextUtils.isEmpty(activity.carNo)) {
                     activity.binding.hintText.setText(MessageFormat.format(activity.getString(R.string.scan_result_prepare_max), activity.carNo));
+                } else {
+                    //清除扫码结果
+                    activity.initTitleBar();
                 }
             } else {
                 //清除扫码结果
