@@ -163,9 +163,9 @@ public class ActivityBindBikeV1 extends BaseActivity<AssociateBikeNoBinding> imp
                                         LogUtil.log(ActScanToBindBike.class.getSimpleName(), "解析到的车辆编号:" + temp);
                                     } catch (Exception e) {
                                         // Reached when there is nothing after "=", no "_", or a
-                                        // non-numeric version. It closes this screen and discards
-                                        // both scanned values.
-                                        finish();
+                                        // non-numeric version. It shows an error and keeps the
+                                        // values scanned so far.
+                                        ToastUtil.show(this, getString(R.string.error_bind_bike_number));
                                         e.printStackTrace();
                                     }
                                 }
