@@ -56,6 +56,7 @@ class ConnectBleNetObserver implements Observer {
       activity.finishWithBean(blueIdBean);
     } catch (Exception e) {
       ToastUtil.show(activity, activity.getString(R.string.parse_data_error));
+      activity.finish();
       e.printStackTrace();
     }
   }
