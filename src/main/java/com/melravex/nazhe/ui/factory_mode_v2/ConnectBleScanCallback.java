@@ -41,9 +41,12 @@ class ConnectBleScanCallback implements com.uuzuche.lib_zxing.activity.f {
               ble.finish();
               return;
             }
-            // With no network nothing happens and the screen stays open.
+            // With no network a toast is shown and the screen closes.
             if (NetworkUtil.isNetworkConnected(ble)) {
               ble.connectDevice(devCarNo);
+            } else {
+              ToastUtil.show(ble, ble.getString(R.string.network_error));
+              ble.finish();
             }
 
           } else {
