@@ -189,7 +189,7 @@ public class BikeTraceActivity extends BaseActivity<ActivityBikeTraceBinding>
     @Override
     public void onFinished(int lineID, List<LatLng> linepoints, int distance, int waitingtime) {
         Logger.print("BikeTraceActivity","onFinished,线程id="+Thread.currentThread()+",lineID="+lineID+
-                ",distance="+distance+",waitingtime="+waitingtime+",list="+linepoints.toString());
+                ",distance="+distance+",waitingtime="+waitingtime+",list="+linepoints);
         maskLayerView.hide();
         // An empty corrected result keeps the stored raw points and draws nothing.
         if (linepoints!=null && linepoints.size()>0) {
