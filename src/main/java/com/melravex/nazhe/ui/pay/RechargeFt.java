@@ -245,6 +245,15 @@ public class RechargeFt extends BaseFragment<FragmentRechargeBinding> implements
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (receiver != null) {
+            getActivity().unregisterReceiver(receiver);
+            receiver = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (receiver != null) {
