@@ -335,12 +335,13 @@ public class ReportBrokendownActivity extends BaseActivity<ReportBrokendownBindi
                             String qrsResult = bundle.getString("result_string");
                             if(!TextUtils.isEmpty(qrsResult)) {
                                 // The number is built from the parts after the first "-". For
-                                // example, "x-12-34" gives "1234" and "x-12" gives "12".
+                                // example, "x-12-34" gives "1234", "x-12" gives "12" and "12"
+                                // is taken whole.
                                 String[] codes = qrsResult.split("-");
                                 if (codes.length > 2) {
                                     scanResult = codes[1] + codes[2];
                                 } else {
-                                    scanResult = codes[1];
+                                    scanResult = codes.length > 1 ? codes[1] : qrsResult;
                                 }
                                 LogUtil.log(activityTag, "扫描二维码回调"+":mBuleId:" + scanResult);
                                 queryBikeByScan();
