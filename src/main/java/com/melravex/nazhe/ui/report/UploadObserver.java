@@ -38,8 +38,8 @@ class UploadObserver implements Observer {
       activity.maskLayerView.hide();
       if (data != null) {
          if (data.isSuccess()) {
-            // A failed reply or null result only hides the mask. Nothing is submitted and no
-            // message is shown.
+            // A failed reply or null result hides the mask and shows the upload failure message.
+            // Nothing is submitted.
             if (data.getResult() != null) {
                // Cleared so urls from an earlier upload are not reused.
                activity.uploadedUrls.clear();
@@ -58,8 +58,10 @@ class UploadObserver implements Observer {
                   }
                }
                activity.submitReport();
+               return;
             }
          }
       }
+      ToastUtil.show(activity, activity.getString(R.string.hint_upload_image_fail));
    }
 }
