@@ -118,6 +118,7 @@ public class SearchAddressActivity extends BaseActivity<SearchAddressBinding> im
     private void showPoiResults(ArrayList<SearchPosition> positions) {
         try {
             showFragment(1);
+            getSupportFragmentManager().executePendingTransactions();
             searchAddressFragment.showResults(positions);
 
         } catch (Exception e) {
