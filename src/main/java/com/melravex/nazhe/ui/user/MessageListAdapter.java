@@ -30,7 +30,7 @@ class MessageListAdapter extends BaseListAdapter<MessageBean, RecyclerviewItemMy
     public void bindItem(RecyclerviewItemMyMessageBinding binding, MessageBean model, int position) {
 
         // Content is styled in four ways. With no URL it is plain text. If the content contains
-        // the URL, the span starts at the last "http" and is as long as the URL. With no "http" it
+        // the URL, the span covers the last occurrence of the URL. With no "http" it
         // is plain. Otherwise the span runs from the last "http" to the end.
         if (null!=model){
             AppUtil.setTextOrEmpty(binding.addressText, model.getMsgTitle());
@@ -40,10 +40,11 @@ class MessageListAdapter extends BaseListAdapter<MessageBean, RecyclerviewItemMy
                 AppUtil.setTextOrEmpty(binding.titleText, model.getMsgContent());
             }else if(model.getMsgContent().contains(model.getMsgUrl())){
                 SpannableStringBuilder style=new SpannableStringBuilder(model.getMsgContent());
-                // Example: last "http" at index 5 and a URL of length 20 colors and underlines
+                int urlIndex = model.getMsgContent().lastIndexOf(model.getMsgUrl());
+                // Example: the URL at index 5 with a length of 20 colors and underlines
                 // characters 5–24.
-                style.setSpan(new ForegroundColorSpan(Color.parseColor("#0000FF")), startIndex, startIndex+model.getMsgUrl().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置指定位置的字体颜色
-                style.setSpan(new UnderlineSpan(), startIndex, startIndex+model.getMsgUrl().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置指定位置的字体下划线
+                style.setSpan(new ForegroundColorSpan(Color.parseColor("#0000FF")), urlIndex, urlIndex+model.getMsgUrl().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置指定位置的字体颜色
+                style.setSpan(new UnderlineSpan(), urlIndex, urlIndex+model.getMsgUrl().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置指定位置的字体下划线
                 binding.titleText.setText(  TextUtils.isEmpty(model.getMsgContent()) ? "" : style );
             }else if (startIndex == -1){
                 binding.titleText.setText(model.getMsgContent());
