@@ -30,6 +30,7 @@ class NicknameUpdateObserver implements Observer {
     @Override
     public void onError(Throwable e) {
         activity.maskLayerView.hide();
+        activity.binding.signText.setText(activity.userInfo == null ? "" : activity.userInfo.getNickName());
         ToastUtil.show(activity, ErrorMessages.getInstance().getMessage(e.getMessage()));
     }
 
