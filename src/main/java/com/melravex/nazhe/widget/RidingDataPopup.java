@@ -196,7 +196,7 @@ public class RidingDataPopup extends PopupWindow implements SensorEventListener,
 
     void uploadLocation(AMapLocation aMapLocation) {
         // 上传数据到服务器
-        if (null == aMapLocation || !(aMapLocation.getLatitude() <= 0) && !(aMapLocation.getLongitude() <= 0)) {
+        if (null != aMapLocation && !(aMapLocation.getLatitude() <= 0) && !(aMapLocation.getLongitude() <= 0)) {
             LocationUploadObserver observer = new LocationUploadObserver(this);
 
             // Same fields as uploadLastLocation. gpsTime is the sending time, not the time of the
