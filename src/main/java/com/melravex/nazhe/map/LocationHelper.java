@@ -162,11 +162,11 @@ public class LocationHelper {
     }
 
     /**
-     * Drops the last character only when the name is longer than 2 characters and contains "市"
-     * anywhere. For example, "北京市" becomes "北京", and "沙市" stays as it is.
+     * Drops the last character only when the name is longer than 2 characters and ends with "市".
+     * For example, "北京市" becomes "北京", and "沙市" stays as it is.
      */
     public static String trimCityName(String cityName) {
-        if (!TextUtils.isEmpty(cityName) && cityName.length() > 2 && cityName.contains("市"))
+        if (!TextUtils.isEmpty(cityName) && cityName.length() > 2 && cityName.endsWith("市"))
             return cityName.substring(0, cityName.length() - 1);
         else
             return cityName;
