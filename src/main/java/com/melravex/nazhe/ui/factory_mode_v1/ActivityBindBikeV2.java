@@ -156,9 +156,9 @@ public class ActivityBindBikeV2 extends BaseActivity<AssociateBikeNoBinding> imp
 										}
 										LogUtil.log(ActScanToBindBike.class.getSimpleName(), "解析到的车辆编号:" + temp);
 									} catch (Exception e) {
-										// A malformed link closes the whole screen, which loses
-										// any IMEI already scanned.
-										finish();
+										// A malformed link shows an error and keeps any IMEI
+										// already scanned.
+										ToastUtil.show(this, getString(R.string.error_bind_bike_number));
 										e.printStackTrace();
 									}
 								}

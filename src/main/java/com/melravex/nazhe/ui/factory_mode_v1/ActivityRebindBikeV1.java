@@ -159,8 +159,8 @@ public class ActivityRebindBikeV1 extends BaseActivity<AssociateBikeNoBinding> i
 										}
 										LogUtil.log(ActScanToBindBike.class.getSimpleName(), "解析到的车辆编号:" + temp);
 									} catch (Exception e) {
-										// Any parse failure here closes the screen.
-										finish();
+										// Any parse failure here shows an error and keeps the values scanned so far.
+										ToastUtil.show(this, getString(R.string.error_bind_bike_number));
 										e.printStackTrace();
 									}
 								}

@@ -153,9 +153,9 @@ public class ActivityRebindBikeV2 extends BaseActivity<AssociateBikeNoBinding> i
 										}
 										LogUtil.log(ActScanToBindBike.class.getSimpleName(), "解析到的车辆编号:" + temp);
 									} catch (Exception e) {
-										// A missing "=" or "_", or a non-numeric version, closes
-										// this screen.
-										finish();
+										// A missing "=" or "_", or a non-numeric version, shows an
+										// error and keeps the values scanned so far.
+										ToastUtil.show(this, getString(R.string.error_bind_bike_number));
 										e.printStackTrace();
 									}
 								}
