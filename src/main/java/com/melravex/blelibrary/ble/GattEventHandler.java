@@ -120,6 +120,10 @@ class GattEventHandler extends BluetoothGattCallback {
     public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
         LOGUtil.e(manager.tag, "==========================onCharacteristicRead");
         LOGUtil.e(manager.tag, "============================gatt:" + gatt);
+        if (status != BluetoothGatt.GATT_SUCCESS) {
+            LOGUtil.e(manager.tag, "onCharacteristicRead--status==" + status);
+            return;
+        }
         String hexString = ByteUtil.byteToHexString(characteristic.getValue());
         LOGUtil.e(manager.tag, "body===============================" + hexString);
         FileUtils.printLogToSDCard("BluetoothGattCallback,onCharacteristicRead," + hexString);
@@ -134,8 +138,8 @@ class GattEventHandler extends BluetoothGattCallback {
     }
 
     /**
-     * Notification path, matching onCharacteristicRead except for its log text. status is not
-     * used.
+     * Notification path, matching onCharacteristicRead except for its log text and its status
+     * check. status is not used.
      */
     private void readCharacteristicData(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
         LOGUtil.e(manager.tag, "==========================read");
