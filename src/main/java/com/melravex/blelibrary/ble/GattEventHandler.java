@@ -120,12 +120,16 @@ class GattEventHandler extends BluetoothGattCallback {
     public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
         LOGUtil.e(manager.tag, "==========================onCharacteristicRead");
         LOGUtil.e(manager.tag, "============================gatt:" + gatt);
+        if (status != BluetoothGatt.GATT_SUCCESS) {
+            LOGUtil.e(manager.tag, "onCharacteristicRead--status==" + status);
+            return;
+        }
         String hexString = ByteUtil.byteToHexString(characteristic.getValue());
         LOGUtil.e(manager.tag, "body===============================" + hexString);
         FileUtils.printLogToSDCard("BluetoothGattCallback,onCharacteristicRead," + hexString);
         // head is the first 4 hex characters, so "A1B2C3" gives "A1B2". A value must hold at least
         // 4 hex characters to pass this step.
-        if (!TextUtils.isEmpty(hexString)) {
+        if (!TextUtils.isEmpty(hexString) && hexString.length() >= 4) {
             LOGUtil.e(manager.tag, "全报文:" + hexString);
             if (manager.listener != null && hexString != null) {
                 manager.listener.readData(hexString.substring(0, 4), hexString);
@@ -134,8 +138,8 @@ class GattEventHandler extends BluetoothGattCallback {
     }
 
     /**
-     * Notification path, matching onCharacteristicRead except for its log text. status is not
-     * used.
+     * Notification path, matching onCharacteristicRead except for its log text and its status
+     * check. status is not used.
      */
     private void readCharacteristicData(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
         LOGUtil.e(manager.tag, "==========================read");
@@ -143,7 +147,7 @@ class GattEventHandler extends BluetoothGattCallback {
         String hexString = ByteUtil.byteToHexString(characteristic.getValue());
         LOGUtil.e(manager.tag, "body===============================" + hexString);
         FileUtils.printLogToSDCard("BluetoothGattCallback,read," + hexString);
-        if (!TextUtils.isEmpty(hexString)) {
+        if (!TextUtils.isEmpty(hexString) && hexString.length() >= 4) {
             LOGUtil.e(manager.tag, "全报文:" + hexString);
             if (manager.listener != null && hexString != null) {
                 manager.listener.readData(hexString.substring(0, 4), hexString);

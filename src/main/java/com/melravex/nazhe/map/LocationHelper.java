@@ -55,6 +55,7 @@ public class LocationHelper {
 
     Context context;
     private AMapLocationClient locationClient;
+    private AMapLocationClient intervalClient;
     private AMapLocationListener locationListener;
 
     private Handler handler = new Handler(Looper.getMainLooper());
@@ -128,7 +129,11 @@ public class LocationHelper {
         // Continuous AMap updates every intervalTime ms, delivered through LocationCacheListener.
         // The client reference is replaced, as in requestAmapLocation.
         LocationCacheListener aMapLocationListener = new LocationCacheListener(this, realTimelistener);
+        if (intervalClient != null) {
+            intervalClient.stopLocation();
+        }
         locationClient = new AMapLocationClient(context);
+        intervalClient = locationClient;
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
         locationClient.setLocationListener(aMapLocationListener);
 
@@ -157,11 +162,11 @@ public class LocationHelper {
     }
 
     /**
-     * Drops the last character only when the name is longer than 2 characters and contains "市"
-     * anywhere. For example, "北京市" becomes "北京", and "沙市" stays as it is.
+     * Drops the last character only when the name is longer than 2 characters and ends with "市".
+     * For example, "北京市" becomes "北京", and "沙市" stays as it is.
      */
     public static String trimCityName(String cityName) {
-        if (!TextUtils.isEmpty(cityName) && cityName.length() > 2 && cityName.contains("市"))
+        if (!TextUtils.isEmpty(cityName) && cityName.length() > 2 && cityName.endsWith("市"))
             return cityName.substring(0, cityName.length() - 1);
         else
             return cityName;
@@ -241,8 +246,11 @@ public class LocationHelper {
     public void startGpsLocation(final long period, AMapLocationListener realTimelistener) {
 
         Logger.debug("LocationManager", "gpsLocation(final long period)");
-        // There is no isGpsOpen check and no isGettingGps guard here. Only the newest gpsListener
-        // is kept, so stopLocation removes only that one's updates.
+        // There is no isGpsOpen check and no isGettingGps guard here. Updates for the previous
+        // gpsListener are removed before it is replaced.
+        if (locationManager != null && gpsListener != null) {
+            locationManager.removeUpdates(gpsListener);
+        }
         locationListener = realTimelistener;
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         gpsListener = new LocationListenerAdapter(this);
