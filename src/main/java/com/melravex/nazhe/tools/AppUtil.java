@@ -29,11 +29,12 @@ import java.security.SecureRandom;
 import java.util.Random;
 
 import org.json.JSONObject;
+import com.melravex.nazhe.R;
 
 public class AppUtil {
 
     public static void loadImage(Context context, String url, ImageView iv_head, int defhead) {
-        DrawableUtil.displayImage(context, "" + url, 2130903091, 2130903091, defhead, iv_head);
+        DrawableUtil.displayImage(context, "" + url, R.mipmap.icon_default_head, R.mipmap.icon_default_head, defhead, iv_head);
     }
 
     /**

@@ -140,7 +140,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleBarEnabled(false);
-        setContentView(2130968607);
+        setContentView(R.layout.activity_bike_map);
         // MapView needs every lifecycle call forwarded: onCreate here, then onResume, onPause,
         // onSaveInstanceState and onDestroy below.
         binding.mapView.onCreate(savedInstanceState);
@@ -315,13 +315,13 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
     private void initMap() {
         markerIcon = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(CustomApplication.getInstance()
                         .getResources(),
-                2130903083));
+                R.mipmap.bike_marker));
         alternateIcon = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(CustomApplication.getInstance()
                         .getResources(),
-                2130903081));
+                R.mipmap.bike_marker_selected));
 
-        fadeInAnimation = AnimationUtils.loadAnimation(this, 2131034133);
-        rotateAnimation = AnimationUtils.loadAnimation(this, 2131034140);
+        fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.compass_fade_in);
+        rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.refresh_rotate);
 
         // The map, route search, location and geocoder are set up only once. The icons and
         // animations above are reloaded on every call.
@@ -491,22 +491,22 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
                 Intent reportIntent = new Intent(this, ReportLockErrorActivity.class);
                 reportIntent.putExtra("INTENT_KEY_TRANS_ID", transId);
                 startActivityForResult(reportIntent, 4);
-                overridePendingTransition(2131034126, 2131034130);
+                overridePendingTransition(R.anim.map_open_in, R.anim.map_open_out);
                 break;
             case R.id.customerServiceImage:
                 startActivity(new Intent(this, ServiceMainActivity.class));
-                overridePendingTransition(2131034126, 2131034130);
+                overridePendingTransition(R.anim.map_open_in, R.anim.map_open_out);
                 break;
             case R.id.centerImage://个人中心
                 if (isLoggedIn()) {
                     startActivity(new Intent(this, UserCenterActivity.class));
-                    overridePendingTransition(2131034126, 2131034130);
+                    overridePendingTransition(R.anim.map_open_in, R.anim.map_open_out);
                 }
                 break;
             case R.id.startFlagImage://搜索地址
                 if (bikeMode == BikeModeType.NONE && isLoggedIn()) {
                     startActivityForResult(new Intent(this, SearchAddressActivity.class), 3);
-                    overridePendingTransition(2131034128, 2131034127);
+                    overridePendingTransition(R.anim.map_search_in, R.anim.map_search_out);
                 }
                 break;
             default:
@@ -535,7 +535,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
      * 查询行程信息
      */
     final void queryTransInfoWithRetry(int cmd) {
-        maskLayerView.showLoading(getString(2131165784));
+        maskLayerView.showLoading(getString(R.string.wait_a_moment));
         subscribeNet(networkHelper.queryCurrentTransId(), new TransInfoRetryObserver(this, cmd));
     }
 
@@ -568,7 +568,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
                                             // parts it is part 1, so "a-b" gives "b".
                                             String[] arrays = result.split("-");
                                             if (arrays.length < 2) {
-                                                ToastUtil.show(this, getString(2131165533));
+                                                ToastUtil.show(this, getString(R.string.invalid_bike_id));
                                                 break;
                                             }
                                             if (arrays.length > 2) {
@@ -585,7 +585,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
                                             switch(deviceVersion){
                                                 case 1:
                                                     if (!nazheLockManager.isBluetoothEnabled()) {
-                                                        maskLayerView.showLoading(getString(2131165545));
+                                                        maskLayerView.showLoading(getString(R.string.is_loading));
                                                         enableBluetooth();
                                                         // BluetoothAdapter.enable() returns before the radio
                                                         // is on, so the follow-up step is posted 2 s later
@@ -601,14 +601,14 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
                                                     if(!TextUtils.isEmpty(carNo)){
                                                         bikeNo = carNo;
                                                         if (!nazheLockManager.isBluetoothEnabled()) {
-                                                            maskLayerView.showLoading(getString(2131165545));
+                                                            maskLayerView.showLoading(getString(R.string.is_loading));
                                                             enableBluetooth();
                                                             binding.stopButton.postDelayed(new HideLoadingAndRestartRunnable(this), 2000);
                                                         } else {
                                                             connectAndUnlock();
                                                         }
                                                     }else {
-                                                        ToastUtil.show(this, getString(2131165454));
+                                                        ToastUtil.show(this, getString(R.string.error_no_bike_number));
                                                     }
                                                     break;
                                                 default:
@@ -666,7 +666,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
      */
     private void showTraceAndFinish() {
         Logger.debug("BikeMapActivity","结束骑行界面,轨迹展示");
-        ToastUtil.show(this, getString(2131165445));
+        ToastUtil.show(this, getString(R.string.end_of_ride));
         // The trace screen opens 1.5 s after the toast.
         binding.startButton.postDelayed(new OpenTraceRunnable(this), 1500);
     }
@@ -701,7 +701,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
             }
             unLockManager.startUnlock(bleId, gears, unlockCallback);
         } else {
-            ToastUtil.show(this, getString(2131165533));
+            ToastUtil.show(this, getString(R.string.invalid_bike_id));
         }
     }
 
@@ -715,10 +715,10 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
         // Unlike the scan result path, this one does not switch Bluetooth on. It only shows a
         // dialog.
         if (!nazheLockManager.isBluetoothEnabled()) {
-            final String title = getString(2131165558);
-            final String message = getString(2131165557);
-            final String leftText = getString(2131165433);
-            final String rightText = getString(2131165404);
+            final String title = getString(R.string.lock_need_bluetooth_title);
+            final String message = getString(R.string.lock_need_bluetooth);
+            final String leftText = getString(R.string.confirm);
+            final String rightText = getString(R.string.cancel);
             new ConfirmDialog(this, title, message, leftText, rightText, false, new EmptyDialogCallback(this)).show();
         }else if (!TextUtils.isEmpty(bleId) && !TextUtils.isEmpty(bikeNo)) {
             // Version 2 needs both the bleId and the bike number. If either is empty, a toast is
@@ -728,7 +728,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
             BleUnlockCallback unlockCallback = new BleUnlockCallback(this);
             nazheLockManager.connect(bleId, bikeNo, unlockCallback);
         } else {
-            ToastUtil.show(this, getString(2131165533));
+            ToastUtil.show(this, getString(R.string.invalid_bike_id));
         }
     }
 
@@ -748,7 +748,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
      * 锁车
      */
     final void lockBike() {
-        maskLayerView.showLoading(getString(2131165559));
+        maskLayerView.showLoading(getString(R.string.locking));
         com.melravex.nazhe.lock.LockCallback callback = new com.melravex.nazhe.ui.LockResultCallback(this);
         if (CustomApplication.getInstance().getLoginResponse() != null) {
             gears = CustomApplication.getInstance().getLoginResponse().getGears();
@@ -911,15 +911,15 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
                         showBikeHint();
                     }
                 } else if (walkRouteResult.getPaths().isEmpty()) {
-                    ToastUtil.showRes(this, 2131165516);
+                    ToastUtil.showRes(this, R.string.get_walk_route_failed);
                     bikeHint = null;
                 }
             } else {
-                ToastUtil.showRes(this, 2131165516);
+                ToastUtil.showRes(this, R.string.get_walk_route_failed);
                 bikeHint = null;
             }
         } else {
-            ToastUtil.showRes(this, 2131165516);
+            ToastUtil.showRes(this, R.string.get_walk_route_failed);
             bikeHint = null;
         }
     }
@@ -960,12 +960,12 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
                 // A positive time difference asks about the still-running reservation. Zero or
                 // less closes the countdown and shows the expired-reservation dialog.
                 if(timeDifference > 0) {
-                    confirmDialog = new ConfirmDialog(this, getString(2131165391), getString(2131165393),
-                            getString(2131165433), getString(2131165404), false, new ReserveConfirmCallback(this, reserveInfo));
+                    confirmDialog = new ConfirmDialog(this, getString(R.string.booking_title), getString(R.string.booking_cancel_confirm),
+                            getString(R.string.confirm), getString(R.string.cancel), false, new ReserveConfirmCallback(this, reserveInfo));
                 }else {
                     dismissCountdownPopup();
-                    confirmDialog = new ConfirmDialog(this, getString(2131165391), getString(2131165397),
-                            getString(2131165433), getString(2131165404), true, new ReserveCancelCallback(this, reserveInfo));
+                    confirmDialog = new ConfirmDialog(this, getString(R.string.booking_title), getString(R.string.booking_expired),
+                            getString(R.string.confirm), getString(R.string.cancel), true, new ReserveCancelCallback(this, reserveInfo));
                 }
                 confirmDialog.show();
             }
@@ -975,7 +975,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
     final void cancelReserve(LoginResponseBean.ReserveInfoBean reserveInfo, boolean showFailedHint) {
         if (null != reserveInfo) {
             if(showFailedHint) {
-                maskLayerView.showLoading(getString(2131165784));
+                maskLayerView.showLoading(getString(R.string.wait_a_moment));
             }
             // The observer gets the same flag, so failure hints appear only when the loading mask
             // was shown.
@@ -994,7 +994,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
 
     private void reserveBike(BookBikeHintBean bikeHint) {
         if (null != bikeHint) {
-            maskLayerView.showLoading(getString(2131165392));
+            maskLayerView.showLoading(getString(R.string.booking_in_progress));
             Map<String, String> formData = new HashMap<>();
             formData.put("reserveDevId", bikeHint.getBikeId() + "");
             formData.put("reserveLng", bikeHint.getGpsLng() + "");
@@ -1013,7 +1013,7 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
             // While the exit dialog is showing, Back only shows a toast and leaves the screen
             // open.
             if (null != exitDialog && exitDialog.isShowing()) {
-                ToastUtil.show(this, getString(2131165635));
+                ToastUtil.show(this, getString(R.string.reject_back_while_updating));
                 return;
             }
             // BLE is released before leaving, but only for version 2 locks, the same as in
@@ -1167,10 +1167,10 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
     @Override
     public void onSlideUnlock() {
         // Slide-to-unlock opens a confirmation dialog first instead of acting straight away.
-        final String title = getString(2131165556);
-        final String message = getString(2131165552);
-        final String leftText = getString(2131165433);
-        final String rightText = getString(2131165404);
+        final String title = getString(R.string.lock_confirm_title);
+        final String message = getString(R.string.lock_confirm_message);
+        final String leftText = getString(R.string.confirm);
+        final String rightText = getString(R.string.cancel);
         new ConfirmDialog(this, title, message, leftText, rightText, false,
                 new BikeMapListener(this)).show();
     }
@@ -1181,11 +1181,11 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
     final void handleCloseResult(int result) {
         switch (result) {
             case 0://锁车成功
-                ToastUtil.show(this, getString(2131165680));
+                ToastUtil.show(this, getString(R.string.should_check_lock));
                 resetRouteView();
                 break;
             case 1://停稳，未锁车
-                ToastUtil.show(this, getString(2131165680));
+                ToastUtil.show(this, getString(R.string.should_check_lock));
                 break;
             default:
                 break;

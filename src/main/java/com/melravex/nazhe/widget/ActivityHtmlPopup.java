@@ -64,7 +64,7 @@ public class ActivityHtmlPopup extends PopupWindow implements View.OnClickListen
 
         // Not focusable, so the back key and key events go to the window underneath.
         setFocusable(false);
-        setAnimationStyle(2131361956);
+        setAnimationStyle(R.style.AnimTopPopDown);
         // An alpha of 0xbb over black dims the screen behind the page.
         setBackgroundDrawable(new ColorDrawable(0xbb000000));
 

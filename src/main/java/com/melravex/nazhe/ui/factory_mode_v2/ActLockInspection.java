@@ -128,7 +128,7 @@ public class ActLockInspection extends BaseActivity<ActivityLockInspectBinding> 
             case R.id.third_button:
                 // 开锁, refused while the lock is open (textView6 enabled)
                 if (binding.textView6.isEnabled()) {
-                    ToastUtil.show(this, getString(2131165539));
+                    ToastUtil.show(this, getString(R.string.lock_already_open));
                     break;
                 }
                 maskLayerView.showLoading();

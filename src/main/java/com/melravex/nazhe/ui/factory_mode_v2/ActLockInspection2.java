@@ -180,7 +180,7 @@ public class ActLockInspection2 extends BaseActivity<ActivityLockInspect2Binding
                 // Refused while textView4 is enabled; otherwise LockUnlockDelayFunc runs on the
                 // main thread after 1 second.
                 if (binding.textView4.isEnabled()) {
-                    ToastUtil.show(this, getString(2131165539));
+                    ToastUtil.show(this, getString(R.string.lock_already_open));
                     break;
                 }
                 maskLayerView.showLoading();

@@ -178,7 +178,7 @@ public class ActLockRepairInspection extends BaseActivity<ActivityLockRepairInsp
                 // Refused while labelLocation is enabled; otherwise UnlockDelayFunc runs on the
                 // main thread after 1 second.
                 if (binding.labelLocation.isEnabled()) {
-                    ToastUtil.show(this, getString(2131165539));
+                    ToastUtil.show(this, getString(R.string.lock_already_open));
                     break;
                 }
                 maskLayerView.showLoading();

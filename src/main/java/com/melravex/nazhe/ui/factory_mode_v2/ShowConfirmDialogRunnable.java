@@ -18,7 +18,7 @@ class ShowConfirmDialogRunnable implements Runnable
         // Kept in loadingDialog. Dismissing or answering the dialog both register the finish
         // receiver through ConfirmDialogListener.
         inspection.loadingDialog = new ConfirmDialog(inspection, inspection.getString(R.string.tip_unsaved_do_exit),
-                inspection.getString(R.string.inspect_next_lock_message), inspection.getString(R.string.ok), inspection.getString(2131165404), true,
+                inspection.getString(R.string.inspect_next_lock_message), inspection.getString(R.string.ok), inspection.getString(R.string.cancel), true,
                 new ConfirmDialogListener(this));
         inspection.loadingDialog.show();
     }

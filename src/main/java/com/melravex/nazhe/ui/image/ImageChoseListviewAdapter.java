@@ -97,8 +97,8 @@ public class ImageChoseListviewAdapter extends BaseAdapter {
                     .load(path)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .dontAnimate()
-                    .placeholder(useWeb ? R.mipmap.temp_advertise : 2130903184)
-                    .error(2130903184)
+                    .placeholder(useWeb ? R.mipmap.temp_advertise : R.mipmap.icon_default_pic)
+                    .error(R.mipmap.icon_default_pic)
                     .into(viewHolder.ivImage);
         }
 
