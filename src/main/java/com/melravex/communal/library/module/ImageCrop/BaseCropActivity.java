@@ -186,7 +186,7 @@ public abstract class BaseCropActivity extends BaseActivity {
         Bitmap croppedImage = null;
 
         // This is sent before the guard below, so the handler gets it even when no crop is done.
-        resultHandler.sendEmptyMessage(57601);
+        resultHandler.sendEmptyMessage(CropMessageHandler.CROP_STARTED);
 
         // cropStarted makes the crop run at most once. CropImageView also ignores touches once it
         // is set.
@@ -287,7 +287,7 @@ public abstract class BaseCropActivity extends BaseActivity {
                 }
                 // When the file could not be opened, this is sent with no path, so the dialog goes
                 // and the caller gets no file. It is not sent if flush or close throws.
-                resultHandler.sendEmptyMessage(57602);
+                resultHandler.sendEmptyMessage(CropMessageHandler.CROP_SAVED);
 
             } catch (IOException ignore) {
             }
