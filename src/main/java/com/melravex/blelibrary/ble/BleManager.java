@@ -144,7 +144,7 @@ public class BleManager {
 		}
 	}
 
-	public void disconnect2() {
+	public void disconnect() {
 		release();
 	}
 

@@ -103,7 +103,7 @@ public class DeviceBleManager {
         this.context = context;
     }
 
-    public BluetoothDevice getDevice2() {
+    public BluetoothDevice getDevice() {
         return device;
     }
 
@@ -140,7 +140,7 @@ public class DeviceBleManager {
         }
     }
 
-    public void disconnect3() {
+    public void disconnect() {
         reset();
         FileUtils.printLogToSDCard("DeviceBleManager2,cutOffDevice()");
     }
@@ -267,7 +267,7 @@ public class DeviceBleManager {
      * Reads BluetoothGatt's private mDeviceBusy field; a null gatt, missing field or denied access
      * yield false. Other exceptions propagate, so writeData wraps the call.
      */
-    public boolean isGattBusy2(BluetoothGatt gatt) {
+    public boolean isGattBusy(BluetoothGatt gatt) {
         boolean isBusy = false;
 
         Field mDeviceBusy = null;
@@ -353,7 +353,7 @@ public class DeviceBleManager {
      * @Title: write
      * @Description: 写数据
      */
-    public synchronized void write2(String content) {
+    public synchronized void write(String content) {
         // synchronized, so the writeBusy check and writeData run under the manager lock.
         writeOrQueue(content);
     }
@@ -384,7 +384,7 @@ public class DeviceBleManager {
                     try {
                         LOGUtil.e(tag, "service   ===============" + service.toString());
                         LOGUtil.e(tag, "getDevice()   ===============" + gatt.getDevice().getName());
-                        boolean isBusyNow = isGattBusy2(gatt);
+                        boolean isBusyNow = isGattBusy(gatt);
                         LOGUtil.e(tag, "isBusyNow   ===============" + isBusyNow);
 
                     } catch (Exception e) {

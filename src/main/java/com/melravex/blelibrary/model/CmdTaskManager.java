@@ -200,7 +200,7 @@ public class CmdTaskManager implements ConnectionListener {
         mHandler.removeCallbacksAndMessages(null);
         try {
             if (null != mDeviceBleManager) {
-                mDeviceBleManager.disconnect2();
+                mDeviceBleManager.disconnect();
                 mDeviceBleManager.stopPolling();
                 mDeviceBleManager = null;
             }
@@ -236,7 +236,7 @@ public class CmdTaskManager implements ConnectionListener {
      */
     public synchronized void cutOffDevice() {
         if(null != mDeviceBleManager) {
-            mDeviceBleManager.disconnect2();
+            mDeviceBleManager.disconnect();
         }
     }
 

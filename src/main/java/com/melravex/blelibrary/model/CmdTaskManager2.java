@@ -178,7 +178,7 @@ public class CmdTaskManager2 implements ConnectionListener {
         if (mDeviceBleManager == null) {
             return null;
         } else
-            return mDeviceBleManager.getDevice2();
+            return mDeviceBleManager.getDevice();
     }
 
     public Handler getmCustomHandler() {
@@ -239,7 +239,7 @@ public class CmdTaskManager2 implements ConnectionListener {
      */
     public synchronized void cutOffDevice() {
         if (mDeviceBleManager != null)
-            mDeviceBleManager.disconnect3();
+            mDeviceBleManager.disconnect();
     }
 
     /**
@@ -782,7 +782,7 @@ public class CmdTaskManager2 implements ConnectionListener {
         // After `clear()` the manager is null, so writes on this instance do nothing and raise no
         // error. The pending timer then reports an overtime.
         if (mDeviceBleManager != null) {
-            mDeviceBleManager.write2(params);
+            mDeviceBleManager.write(params);
         }
 
     }
@@ -1186,7 +1186,7 @@ public class CmdTaskManager2 implements ConnectionListener {
         mHandler.removeCallbacksAndMessages(null);
         try {
             if (mDeviceBleManager != null) {
-                mDeviceBleManager.disconnect3();
+                mDeviceBleManager.disconnect();
                 mDeviceBleManager.stopPolling();
                 mDeviceBleManager = null;
             }

@@ -90,7 +90,7 @@ class BleLockListener extends ActionCallbackAdapter {
     public void getDeviceInfoOnFailed(ErrorInfo errorInfo) {
         Logger.log("LockManager", "getDeviceInfoOnFailed,准备gsm上锁");
 
-        manager.checkFirstTimeGsmResult2();
+        manager.checkFirstTimeGsmResult();
     }
 
     @Override
@@ -148,13 +148,13 @@ class BleLockListener extends ActionCallbackAdapter {
             //其它错误码走gsm上锁流程
             if (isBLECode) {
                 Logger.log("LockManager", "lockOnFailed(ErrorInfo errorInfo)蓝牙上锁失败!!,准备gsm上锁,errorInfo:"+errorInfo.toString());
-                manager.checkFirstTimeGsmResult2();
+                manager.checkFirstTimeGsmResult();
             } else if (manager.callback != null) {
                 manager.callback.onFailed(errorInfo);
             }
         }else{
             Logger.log("LockManager", "lockOnFailed(ErrorInfo errorInfo)蓝牙上锁失败!!,准备gsm上锁,errorInfo:"+errorInfo);
-            manager.checkFirstTimeGsmResult2();
+            manager.checkFirstTimeGsmResult();
         }
     }
 

@@ -32,7 +32,7 @@ class ConnectTimeoutTask implements Func1 {
             scanTask.manager.activity.getAppSettings().recordBleAction(BleActionType.BLE_CONNECTED, "关锁:蓝牙连接失败:连接蓝牙超时!准备走gsm上锁",
                     scanTask.manager.transId, 1, null, scanTask.deviceName);
 
-            scanTask.manager.checkFirstTimeGsmResult2();
+            scanTask.manager.checkFirstTimeGsmResult();
         }
         return null;
     }

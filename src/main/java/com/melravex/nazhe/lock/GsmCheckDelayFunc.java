@@ -19,7 +19,7 @@ class GsmCheckDelayFunc implements Func1<Long,Object> {
     }
 
     public Object checkGsmAfterDelay(Long paramLong) {
-        this.manager.checkFirstTimeGsmResult2();
+        this.manager.checkFirstTimeGsmResult();
         return null;
     }
 }

@@ -120,7 +120,7 @@ public class LockManager {
     /**
      * Sets gsmLocking and stops BLE before querying, so the BLE and GSM paths do not run together.
      */
-    final void checkFirstTimeGsmResult2() {
+    final void checkFirstTimeGsmResult() {
         Logger.log("LockManager", "================checkFirstTimeGsmResult()上锁首次调用gsm上锁的结果查询");
         this.gsmLocking = true;
         this.bleController.stopScan();
@@ -187,7 +187,7 @@ public class LockManager {
     /**
      * Does nothing before the first startLock, when no controller exists yet.
      */
-    public void cutOffBle2() {
+    public void cutOffBle() {
         Logger.log("LockManager", "========================cutOffBle()");
         if (this.bleController != null) {
             this.bleController.cutOffDevice();

@@ -90,7 +90,7 @@ public class NazheLockManager {
         this.activity = activity;
 
         // The controller must exist before startBleLoop or connect use it.
-        this.resetController2();
+        this.resetController();
 
         // The restart event is uploaded only for a logged-in user. transId is still 0 at this
         // point.
@@ -253,7 +253,7 @@ public class NazheLockManager {
      * Clears any previous controller, then takes the shared instance and attaches this manager's
      * callback.
      */
-    private void resetController2() {
+    private void resetController() {
         Logger.debug("NazheLockManager", "resetController()");
 
         if (bleController != null) {

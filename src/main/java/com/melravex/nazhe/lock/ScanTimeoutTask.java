@@ -42,7 +42,7 @@ class ScanTimeoutTask implements Func1 {
         if(macEmpty && !manager.unlockSucceeded){
             Logger.log("LockManager","扫描超时,没有扫描到指定设备,准备走gsm上锁");
             //启动gsm上锁
-            manager.checkFirstTimeGsmResult2();
+            manager.checkFirstTimeGsmResult();
             manager.activity.getAppSettings().recordBleAction(BleActionType.BLE_CONNECTED,"关锁:蓝牙连接失败:未发现设备,扫描超时!准备走gsm上锁",
                     manager.transId,1,null,deviceName);
         } else {

@@ -26,7 +26,7 @@ class SecretRequestObserver implements Observer {
         @Override
         public void onError(Throwable e) {
             Logger.log("LockManager", "调用服务器加密的接口失败,准备走gsm上锁,失败原因:"+e.getMessage());
-            owner.manager.checkFirstTimeGsmResult2();
+            owner.manager.checkFirstTimeGsmResult();
         }
 
         /**
@@ -47,7 +47,7 @@ class SecretRequestObserver implements Observer {
                     owner.manager.bleController.lock(obj.getIndex(), owner.manager.transId, owner.manager.keyIndex, times, obj.getSecret());
                 } catch (Exception e) {
                     Logger.log("LockManager", "解析出错,准备gsm上锁");
-                    owner.manager.checkFirstTimeGsmResult2();
+                    owner.manager.checkFirstTimeGsmResult();
                     e.printStackTrace();
                 }
             } else{
@@ -63,7 +63,7 @@ class SecretRequestObserver implements Observer {
                     }
                 }else{
                     Logger.log("LockManager", "加密出错,准备gsm上锁");
-                    owner.manager.checkFirstTimeGsmResult2();
+                    owner.manager.checkFirstTimeGsmResult();
                 }
             }
         }

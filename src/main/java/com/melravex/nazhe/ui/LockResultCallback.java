@@ -25,7 +25,7 @@ class LockResultCallback implements LockCallback {
         Logger.log("BikeMapActivity", "上锁成功了,onSuccess()");
         // The lock helper is stopped and the mask hidden before anything else, so both end even if
         // a later step throws.
-        activity.lockManager.cutOffBle2();
+        activity.lockManager.cutOffBle();
         activity.maskLayerView.hide();
 
         activity.showIdleMode();
@@ -57,7 +57,7 @@ class LockResultCallback implements LockCallback {
     public void onFailed(ErrorInfo errorInfo) {
         // On failure the slider is reset so the user can slide again, and the trace screen does
         // not open.
-        activity.lockManager.cutOffBle2();
+        activity.lockManager.cutOffBle();
 
         ((ActivityBikeMapBinding) activity.binding).slideToUnlockView.reset();
         activity.maskLayerView.hide();

@@ -55,7 +55,7 @@ public class ActivityHtmlPopup extends PopupWindow implements View.OnClickListen
         bindListeners();
 
         // The web view is set up before it becomes the content view.
-        setUpWebView2();// 设置 web 页面
+        setUpWebView();// 设置 web 页面
 
         setContentView(binding.getRoot());
 
@@ -70,7 +70,7 @@ public class ActivityHtmlPopup extends PopupWindow implements View.OnClickListen
 
     }
 
-    private void setUpWebView2() {
+    private void setUpWebView() {
         Logger.log("ActiviityHtml","setUpWebView()");
         binding.webView.setDefaultHandler(new DefaultHandler());
         binding.webView.loadUrl(url);
