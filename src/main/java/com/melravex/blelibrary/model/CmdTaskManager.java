@@ -35,7 +35,7 @@ public class CmdTaskManager implements ConnectionListener {
     public String Tag = BleManager.class.getSimpleName();
     private static CmdTaskManager ourInstance;
     private Application context;
-    private BleManager mDeviceBleManager;
+    private BleManager mBleManager;
 
     /**
      * 获取交易请求分包的最小等待时间
@@ -187,9 +187,9 @@ public class CmdTaskManager implements ConnectionListener {
     private CmdTaskManager(Application context,ActionCallback actionCallback) {
         this.context = context;
         mActionCallback = actionCallback;
-        mDeviceBleManager = new BleManager(context);
-        mDeviceBleManager.setListener(this);
-        mDeviceBleManager.setScanCallback(actionCallback);
+        mBleManager = new BleManager(context);
+        mBleManager.setListener(this);
+        mBleManager.setScanCallback(actionCallback);
     }
 
     /**
@@ -199,10 +199,10 @@ public class CmdTaskManager implements ConnectionListener {
         // Pending timers and posted callbacks are dropped first, so none fire after teardown.
         mHandler.removeCallbacksAndMessages(null);
         try {
-            if (null != mDeviceBleManager) {
-                mDeviceBleManager.disconnect();
-                mDeviceBleManager.stopPolling();
-                mDeviceBleManager = null;
+            if (null != mBleManager) {
+                mBleManager.disconnect();
+                mBleManager.stopPolling();
+                mBleManager = null;
             }
             // A later getInstance builds a fresh manager. BLE calls made on this old instance go
             // through the null checks and do nothing.
@@ -217,8 +217,8 @@ public class CmdTaskManager implements ConnectionListener {
      * 开启广播扫描
      */
     public synchronized void startScan() {
-        if(null != mDeviceBleManager) {
-            mDeviceBleManager.startPolling();
+        if(null != mBleManager) {
+            mBleManager.startPolling();
         }
     }
 
@@ -226,8 +226,8 @@ public class CmdTaskManager implements ConnectionListener {
      * 停止广播
      */
     public synchronized void stopScan() {
-        if(null != mDeviceBleManager) {
-            mDeviceBleManager.stopPolling();
+        if(null != mBleManager) {
+            mBleManager.stopPolling();
         }
     }
 
@@ -235,8 +235,8 @@ public class CmdTaskManager implements ConnectionListener {
      * 断开链接,但不会停止搜索
      */
     public synchronized void cutOffDevice() {
-        if(null != mDeviceBleManager) {
-            mDeviceBleManager.disconnect();
+        if(null != mBleManager) {
+            mBleManager.disconnect();
         }
     }
 
@@ -249,8 +249,8 @@ public class CmdTaskManager implements ConnectionListener {
         if(StringUtil.isEmpty(address)) {
             return;
         }
-        if(null != mDeviceBleManager) {
-            mDeviceBleManager.connect(address);
+        if(null != mBleManager) {
+            mBleManager.connect(address);
         }
     }
 
@@ -258,8 +258,8 @@ public class CmdTaskManager implements ConnectionListener {
      * 停止对锁的操作
      */
     public synchronized void stopOperation() {
-        if(null != mDeviceBleManager) {
-            mDeviceBleManager.release();
+        if(null != mBleManager) {
+            mBleManager.release();
         }
     }
 
@@ -267,8 +267,8 @@ public class CmdTaskManager implements ConnectionListener {
      * 退出整个功能APP
      */
     public synchronized void exit() {
-        if(null != mDeviceBleManager) {
-            mDeviceBleManager.destroy();
+        if(null != mBleManager) {
+            mBleManager.destroy();
         }
     }
 
@@ -279,9 +279,9 @@ public class CmdTaskManager implements ConnectionListener {
         if(isUnLockingOrIsGettingRecordsList()) {
            return;
         }
-        if (null != mDeviceBleManager) {
+        if (null != mBleManager) {
             // A fixed device-info frame is written as is, without going through makeChecksum.
-            mDeviceBleManager.writeHex("AA0104AF");
+            mBleManager.writeHex("AA0104AF");
             postNormalCmdResultCheckTimer(CmdType.GET_DEVICE_INFO);
         }
     }
@@ -294,7 +294,7 @@ public class CmdTaskManager implements ConnectionListener {
          if(isUnLockingOrIsGettingRecordsList()) {
            return;
         }
-        if (null != mDeviceBleManager) {
+        if (null != mBleManager) {
             // Counts the extra debug writes from zero for each request.
             mSetTimeCount = 0;
             try {
@@ -307,7 +307,7 @@ public class CmdTaskManager implements ConnectionListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            mDeviceBleManager.writeHex(DataDecodeUtil.setTime(timeStamp));
+            mBleManager.writeHex(DataDecodeUtil.setTime(timeStamp));
             postNormalCmdResultCheckTimer(CmdType.SET_TIME);
         }
     }
@@ -699,8 +699,8 @@ public class CmdTaskManager implements ConnectionListener {
      * @param data BLE所要写入的数据，需要确保数据不是非法数据，比如过长，切割等
      */
     public synchronized void write(String data) {
-        if(null != mDeviceBleManager) {
-            mDeviceBleManager.writeHex(data);
+        if(null != mBleManager) {
+            mBleManager.writeHex(data);
         }
     }
 
@@ -1092,7 +1092,7 @@ public class CmdTaskManager implements ConnectionListener {
 
         //为了兼容测试,设置两次时间
         if(BuildConfig.BLUETOOTH_CUSTOM_DEBUG && mSetTimeCount < 2
-                && null != mDeviceBleManager) {
+                && null != mBleManager) {
 
             // In builds with BLUETOOTH_CUSTOM_DEBUG on, each reply triggers another write with the
             // phone's current time, up to two extra. One request can therefore produce three
@@ -1107,7 +1107,7 @@ public class CmdTaskManager implements ConnectionListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            mDeviceBleManager.writeHex(DataDecodeUtil.setTime(System.currentTimeMillis()));
+            mBleManager.writeHex(DataDecodeUtil.setTime(System.currentTimeMillis()));
             postNormalCmdResultCheckTimer(CmdType.SET_TIME);
 
             mSetTimeCount++;
@@ -1690,8 +1690,8 @@ public class CmdTaskManager implements ConnectionListener {
     public void setmActionCallback(ActionCallback actionCallback) {
         mActionCallback = actionCallback;
         // The BLE manager's scan callback is swapped too, so scan results reach the same callback.
-        if(null != mDeviceBleManager) {
-            mDeviceBleManager.setScanCallback(mActionCallback);
+        if(null != mBleManager) {
+            mBleManager.setScanCallback(mActionCallback);
         }
     }
 
