@@ -49,7 +49,7 @@ class TimeoutHandler extends Handler {
             case 3:
                 LOGUtil.e(taskManager.Tag, "定时任务到来NORMAL_CMD");
                 int cmdType = msg.arg1;
-                CmdStatusType res = (CmdStatusType) taskManager.mNormalCmdResultMap.get(cmdType);
+                CmdStatusType res = taskManager.mNormalCmdResultMap.get(cmdType);
                 LOGUtil.e(taskManager.Tag, "定时任务到来NORMAL_CMD,cmdType:" + (cmdType) + ",res:" + res);
                 // Only OVERTIME_FAILED is reported. RESPONSED_FAILED means a failure was already
                 // delivered, so it is not reported a second time.

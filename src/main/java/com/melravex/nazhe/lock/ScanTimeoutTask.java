@@ -37,7 +37,7 @@ class ScanTimeoutTask implements Func1 {
     public Object onScanTimeout(Long value) {
         // BleLockListener stores MACs keyed by the full advertised name, so this key must carry
         // the same "NZ " prefix.
-        String mac = (String) manager.requestParams.get("NZ "+deviceName);
+        String mac = manager.requestParams.get("NZ "+deviceName);
         boolean macEmpty = TextUtils.isEmpty(mac);
         if(macEmpty && !manager.unlockSucceeded){
             Logger.log("LockManager","扫描超时,没有扫描到指定设备,准备走gsm上锁");

@@ -48,7 +48,7 @@ public class ActCustomQRCodeScan extends BaseActivity<QrCodeScanBinding> impleme
             getSupportFragmentManager().beginTransaction().replace(R.id.scan_frame, captureFragment).commit();
 
             binding.setClickListener(this);
-            ((QrCodeScanBinding)binding).leftButton.setText(getIntent().getBooleanExtra("INTENT_KEY_TO_GET_BIKE_NUM", false) ? getString(R.string.txt_input_bike_num_to_get_bike_num) : getString(R.string.txt_input_bike_num_to_unlock));
+            binding.leftButton.setText(getIntent().getBooleanExtra("INTENT_KEY_TO_GET_BIKE_NUM", false) ? getString(R.string.txt_input_bike_num_to_get_bike_num) : getString(R.string.txt_input_bike_num_to_unlock));
         } catch (Exception e) {
             //扫描界面初始化失败，直接跳转到输入页面
             Intent intent = new Intent(this, ActInputNoToUnLock.class);
@@ -78,7 +78,7 @@ public class ActCustomQRCodeScan extends BaseActivity<QrCodeScanBinding> impleme
                 flashOn = !flashOn;
                 // 设置是否开启闪光灯
                 com.uuzuche.lib_zxing.activity.e.a(flashOn);
-                ((QrCodeScanBinding)binding).rightButton.setSelected(flashOn);
+                binding.rightButton.setSelected(flashOn);
                 break;
             case R.id.leftBtn:
                 Intent intent = new Intent(this, ActInputNoToUnLock.class);

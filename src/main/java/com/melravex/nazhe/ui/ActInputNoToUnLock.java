@@ -39,13 +39,13 @@ public class ActInputNoToUnLock extends BaseActivity<ActivityInputBikeNoBinding>
             cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
         } else {
             //闪光灯暂时不支持 4.4 以下系统
-            ((ActivityInputBikeNoBinding) binding).textView.setVisibility(View.INVISIBLE);
+            binding.textView.setVisibility(View.INVISIBLE);
         }
 
-        ((ActivityInputBikeNoBinding) binding).editText.postDelayed(new NoToUnLockCheckTask(this), 800);
+        binding.editText.postDelayed(new NoToUnLockCheckTask(this), 800);
 
 
-        ((ActivityInputBikeNoBinding) binding).editText.setOnEditorActionListener(new UnlockInputListener(this));
+        binding.editText.setOnEditorActionListener(new UnlockInputListener(this));
 
     }
 
@@ -79,10 +79,10 @@ public class ActInputNoToUnLock extends BaseActivity<ActivityInputBikeNoBinding>
             case R.id.rightBtn:
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        ((ActivityInputBikeNoBinding) binding).textView.setSelected(!((ActivityInputBikeNoBinding) binding).textView.isSelected());
+                        binding.textView.setSelected(!binding.textView.isSelected());
                         // A selected state marks the torch as on. Once selected, this passes
                         // false, which turns the torch on.
-                        setTorchEnabled(!((ActivityInputBikeNoBinding) binding).textView.isSelected());
+                        setTorchEnabled(!binding.textView.isSelected());
                     } else {
                         Logger.log(activityTag, "版本不支持!");
                     }

@@ -9,7 +9,6 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.melravex.blelibrary.utils.Json;
 import com.melravex.communal.library.module.network.MelraVexNetInfo;
 import com.melravex.nazhe.R;
-import com.melravex.nazhe.databinding.ActivityBikeMapBinding;
 import com.melravex.nazhe.entity.BikePositionBean;
 import com.melravex.nazhe.map.MarkerAnimator;
 
@@ -40,7 +39,7 @@ class BikePositionObserver implements Observer {
      */
     @Override
     public void onError(Throwable throwable) {
-        ((ActivityBikeMapBinding) activity.binding).locateImage.clearAnimation();
+        activity.binding.locateImage.clearAnimation();
         activity.maskLayerView.hide();
     }
 
@@ -51,7 +50,7 @@ class BikePositionObserver implements Observer {
     }
 
     public void processResult(MelraVexNetInfo netWorkModeInfo) {
-        ((ActivityBikeMapBinding) activity.binding).locateImage.clearAnimation();
+        activity.binding.locateImage.clearAnimation();
         activity.maskLayerView.hide();
         try {
             // Only JSONException is caught here.

@@ -1,7 +1,6 @@
 package com.melravex.nazhe.ui;
 
 import com.melravex.blelibrary.entity.ErrorInfo;
-import com.melravex.nazhe.databinding.ActivityBikeMapBinding;
 import com.melravex.nazhe.lock.CallbackWithError;
 import com.melravex.nazhe.util.Logger;
 
@@ -17,7 +16,7 @@ class BleUnlockCallback implements CallbackWithError {
 
     @Override
     public void onSuccess(Object... objects) {
-        ((ActivityBikeMapBinding) activity.binding).unlockLoadingView.showSuccess(objects);
+        activity.binding.unlockLoadingView.showSuccess(objects);
 
         // objects must be [transId Integer, MAC String, key byte[]]. If objects[0] is not an
         // Integer, only the success view is shown.
@@ -36,10 +35,10 @@ class BleUnlockCallback implements CallbackWithError {
 
                 // Connects with the returned MAC and key, then starts the trip 1 s later.
                 activity.nazheLockManager.startBleLoop(activity.macAddress, activity.encryptKey);
-                ((ActivityBikeMapBinding) activity.binding).unlockLoadingView.postDelayed(new BleUnlockRetryRunnable(this), 1000L);//二代锁,延时后继续
+                activity.binding.unlockLoadingView.postDelayed(new BleUnlockRetryRunnable(this), 1000L);//二代锁,延时后继续
 
             } catch (Exception e) {
-                ((ActivityBikeMapBinding) activity.binding).unlockLoadingView.showError(new ErrorInfo());
+                activity.binding.unlockLoadingView.showError(new ErrorInfo());
                 Logger.log("BikeMapActivity", "二代锁开锁成功回调异常:" + e.getMessage());
                 activity.showIdleMode();
                 e.printStackTrace();
@@ -51,7 +50,7 @@ class BleUnlockCallback implements CallbackWithError {
     public void onError(ErrorInfo errorInfo) {
         Logger.log("BikeMapActivity", "二代锁开锁失败回调:" + errorInfo.getMessage());
 
-        ((ActivityBikeMapBinding) activity.binding).unlockLoadingView.showError(errorInfo);
+        activity.binding.unlockLoadingView.showError(errorInfo);
         Logger.log("BikeMapActivity", errorInfo.getMessage());
         // An error only updates the view, logs it and resets the unlock state.
         activity.showIdleMode();

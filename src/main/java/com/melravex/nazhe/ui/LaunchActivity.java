@@ -51,7 +51,7 @@ public class LaunchActivity extends BaseActivity<ActivityLaunchBinding> {
         // on the UI thread.
         registerFinishReceiver();
 
-        ((ActivityLaunchBinding) binding).imageView.postDelayed(new LaunchDelayTask(this), 1500);
+        binding.imageView.postDelayed(new LaunchDelayTask(this), 1500);
     }
 
     private void registerFinishReceiver() {
@@ -86,7 +86,7 @@ public class LaunchActivity extends BaseActivity<ActivityLaunchBinding> {
      * The posted task runs 500 ms later on the UI thread.
      */
     final void initStatusBar() {
-        ((ActivityLaunchBinding) binding).imageView.postDelayed(new RegistRedirectTask(this), 500);
+        binding.imageView.postDelayed(new RegistRedirectTask(this), 500);
     }
 
 

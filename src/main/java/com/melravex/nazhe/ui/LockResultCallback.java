@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.melravex.blelibrary.entity.ErrorInfo;
 import com.melravex.communal.library.util.ToastUtil;
 import com.melravex.nazhe.R;
-import com.melravex.nazhe.databinding.ActivityBikeMapBinding;
 import com.melravex.nazhe.lock.LockCallback;
 import com.melravex.nazhe.ui.journey.BikeTraceActivity;
 import com.melravex.nazhe.util.Logger;
@@ -59,7 +58,7 @@ class LockResultCallback implements LockCallback {
         // not open.
         activity.lockManager.cutOffBle();
 
-        ((ActivityBikeMapBinding) activity.binding).slideToUnlockView.reset();
+        activity.binding.slideToUnlockView.reset();
         activity.maskLayerView.hide();
         Logger.log("BikeMapActivity", errorInfo.getMessage());
         ToastUtil.show(activity, activity.getString(R.string.input_lock_fail));

@@ -2,7 +2,6 @@ package com.melravex.nazhe.ui;
 
 import android.view.ViewTreeObserver;
 
-import com.melravex.nazhe.databinding.ActivityBikeMapBinding;
 
 /**
  * 地图页面Layout 布局绘制完成响应的回调
@@ -22,7 +21,7 @@ class MapLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
      */
     @Override
     public void onGlobalLayout() {
-        ((ActivityBikeMapBinding) activity.binding).bottomLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        activity.binding.bottomLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         activity.resetView();
     }
 }

@@ -1,6 +1,5 @@
 package com.melravex.nazhe.ui;
 
-import com.melravex.nazhe.databinding.ActivityInputBikeNoBinding;
 
 class NoToUnLockCheckTask implements Runnable {
     ActInputNoToUnLock activity;
@@ -14,7 +13,7 @@ class NoToUnLockCheckTask implements Runnable {
         // Checked when the task runs, so the keyboard is not requested again if it is already
         // shown.
         if (!activity.isKeyboardShown()) {
-            activity.showSoftInput(((ActivityInputBikeNoBinding) activity.binding).editText);
+            activity.showSoftInput(activity.binding.editText);
         }
     }
 }

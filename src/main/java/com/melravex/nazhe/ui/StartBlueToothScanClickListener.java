@@ -19,7 +19,7 @@ class StartBlueToothScanClickListener implements View.OnClickListener {
         activity.deviceType = "obike";
         // Scan results are keyed by "NZ " plus blueId. A missing entry means the device was not
         // seen in a scan.
-        String targetAddress = (String) activity.deviceMacs.get("NZ " + activity.blueId);
+        String targetAddress = activity.deviceMacs.get("NZ " + activity.blueId);
         if (TextUtils.isEmpty(targetAddress)) {
             ToastUtil.show(activity, "请先扫描到该设备!>>>>>" + activity.blueId);
         } else {

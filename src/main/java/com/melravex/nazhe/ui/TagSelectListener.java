@@ -2,7 +2,6 @@ package com.melravex.nazhe.ui;
 
 import com.melravex.communal.library.widget.CustomTagView.TagItem;
 import com.melravex.communal.library.widget.popup.ItemSelectListener;
-import com.melravex.nazhe.databinding.ActivityMain104Binding;
 
 import java.util.ArrayList;
 
@@ -20,7 +19,7 @@ class TagSelectListener implements ItemSelectListener {
 
     @Override
     public void onItemSelected(int selectedItemIndex) {
-        ((ActivityMain104Binding) activity.binding).btnItem12.setText("档位选择:" + ((TagItem) this.tags.get(selectedItemIndex)).getName());
+        activity.binding.btnItem12.setText("档位选择:" + ((TagItem) this.tags.get(selectedItemIndex)).getName());
         // Stores the item's index, which is its gear. This is what BLE and GSM unlocks send.
         activity.tagSelectedIndex = ((TagItem) this.tags.get(selectedItemIndex)).getIndex();
         // Dismissed only after both the label and tagSelectedIndex are updated.

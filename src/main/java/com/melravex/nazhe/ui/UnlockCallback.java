@@ -2,7 +2,6 @@ package com.melravex.nazhe.ui;
 
 import com.melravex.blelibrary.entity.ErrorInfo;
 import com.melravex.nazhe.R;
-import com.melravex.nazhe.databinding.ActivityBikeMapBinding;
 import com.melravex.nazhe.lock.ResultCallback;
 import com.melravex.nazhe.util.Logger;
 import com.melravex.nazhe.widget.ConfirmDialog;
@@ -20,7 +19,7 @@ class UnlockCallback implements ResultCallback {
 
     @Override
     public void onSuccess(final Object... objects) {
-        ((ActivityBikeMapBinding) activity.binding).unlockLoadingView.showSuccess(objects);
+        activity.binding.unlockLoadingView.showSuccess(objects);
         activity.unLockManager.cancel();
 
         // objects[0], when Boolean, only says whether Bluetooth was used, and it is only logged.
@@ -34,13 +33,13 @@ class UnlockCallback implements ResultCallback {
             Logger.log("BikeMapActivity", "解锁成功了,objects[1]:" + objects[1]);
             activity.transId = (int) objects[1];
             activity.deviceVersion = 1;
-            ((ActivityBikeMapBinding) activity.binding).unlockLoadingView.postDelayed(new RetryUnlockRunnable(this), 1000L);
+            activity.binding.unlockLoadingView.postDelayed(new RetryUnlockRunnable(this), 1000L);
         }
     }
 
     @Override
     public void onError(ErrorInfo errorInfo) {
-        ((ActivityBikeMapBinding) activity.binding).unlockLoadingView.showError(errorInfo);
+        activity.binding.unlockLoadingView.showError(errorInfo);
 
         activity.unLockManager.cancel();
         Logger.log("BikeMapActivity", errorInfo.getMessage());
@@ -55,7 +54,7 @@ class UnlockCallback implements ResultCallback {
                     activity.getString(R.string.bike_map_unlock_open_temporary), activity.getString(R.string.bike_map_rebooking),
                     activity.getString(R.string.repair_detail_sure), true, new UnlockDialogCallback(this));
             dlgError.show();
-            ((ActivityBikeMapBinding) activity.binding).unlockLoadingView.postDelayed(new UnlockTimeoutRunnable(this), 7000);
+            activity.binding.unlockLoadingView.postDelayed(new UnlockTimeoutRunnable(this), 7000);
         } else if (errorInfo.getType() == 120) {
 
         }

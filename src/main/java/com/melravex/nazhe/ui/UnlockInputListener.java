@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.melravex.communal.library.util.NetworkUtil;
 import com.melravex.communal.library.util.ToastUtil;
 import com.melravex.nazhe.R;
-import com.melravex.nazhe.databinding.ActivityInputBikeNoBinding;
 
 /**
  * 输入车架号后的编辑响应事件处理
@@ -30,11 +29,11 @@ class UnlockInputListener implements TextView.OnEditorActionListener {
                 // When offline, the action is still consumed (returns true), but nothing is
                 // queried and no message is shown.
                 if (isConnected) {
-                    if (TextUtils.isEmpty(((ActivityInputBikeNoBinding) lock.binding).editText.getText().toString().trim())) {
+                    if (TextUtils.isEmpty(lock.binding.editText.getText().toString().trim())) {
                         ToastUtil.show(lock, lock.getString(R.string.park_input_is_empty));
                         return true;
                     }
-                    lock.showSoftInput(((ActivityInputBikeNoBinding) lock.binding).editText);
+                    lock.showSoftInput(lock.binding.editText);
                     try {
                         lock.maskLayerView.showLoading();
                     } catch (Exception e) {
@@ -42,7 +41,7 @@ class UnlockInputListener implements TextView.OnEditorActionListener {
                     }
                     // The trimmed number is stored on the activity before the query, because
                     // BlueIdObserver later returns it as INTENT_KEY_BIKE_NO.
-                    lock.inputNo = ((ActivityInputBikeNoBinding) lock.binding).editText.getText().toString().trim();
+                    lock.inputNo = lock.binding.editText.getText().toString().trim();
                     lock.queryBike(lock.inputNo);
                     return true;
                 }

@@ -2,7 +2,6 @@ package com.melravex.nazhe.ui.factory_mode_v2;
 
 import com.melravex.communal.library.module.network.MelraVexNetInfo;
 import com.melravex.nazhe.R;
-import com.melravex.nazhe.databinding.ScanBindBinding;
 
 import rx.Observer;
 
@@ -27,8 +26,8 @@ class BindBikeObserver implements Observer {
     @Override
     public void onError(Throwable e) {
         bike.maskLayerView.hide();
-        ((ScanBindBinding) bike.binding).footerView.setText(bike.getString(R.string.scan_bind_fail) + e.getMessage());
-        ((ScanBindBinding) bike.binding).footerView.setEnabled(false);
+        bike.binding.footerView.setText(bike.getString(R.string.scan_bind_fail) + e.getMessage());
+        bike.binding.footerView.setEnabled(false);
     }
 
     @Override
@@ -43,12 +42,12 @@ class BindBikeObserver implements Observer {
     public void handleBindResponse(MelraVexNetInfo melraVexNetInfo) {
         bike.maskLayerView.hide();
         if (melraVexNetInfo.isSuccess()) {
-            ((ScanBindBinding) bike.binding).footerView.setText(bike.getString(R.string.bind_success));
-            ((ScanBindBinding) bike.binding).footerView.setEnabled(true);
-            ((ScanBindBinding) bike.binding).cancelButton.postDelayed(new BindBikeRetryRunnable(this), 1000);
+            bike.binding.footerView.setText(bike.getString(R.string.bind_success));
+            bike.binding.footerView.setEnabled(true);
+            bike.binding.cancelButton.postDelayed(new BindBikeRetryRunnable(this), 1000);
         } else {
-            ((ScanBindBinding) bike.binding).footerView.setText(bike.getString(R.string.scan_bind_fail) + melraVexNetInfo.getMessage());
-            ((ScanBindBinding) bike.binding).footerView.setEnabled(false);
+            bike.binding.footerView.setText(bike.getString(R.string.scan_bind_fail) + melraVexNetInfo.getMessage());
+            bike.binding.footerView.setEnabled(false);
         }
     }
 }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.melravex.communal.library.util.LogUtil;
 import com.melravex.nazhe.R;
-import com.melravex.nazhe.databinding.ScanBindBinding;
 
 import java.text.MessageFormat;
 
@@ -30,7 +29,7 @@ class BindBikeScanCallback implements com.uuzuche.lib_zxing.activity.f {
         bike.carNumber = bike.parseCarVersion(result);
         if (!TextUtils.isEmpty(bike.carNumber)) {
           // 显示二维码编号
-          ((ScanBindBinding) bike.binding).noteView.setText(
+          bike.binding.noteView.setText(
               MessageFormat.format(bike.getString(R.string.scan_car_no_desc),
                   new Object[] { bike.carNumber }));
         }
@@ -40,7 +39,7 @@ class BindBikeScanCallback implements com.uuzuche.lib_zxing.activity.f {
         bike.macAddress = bike.parseResetMac(result);
         if (!TextUtils.isEmpty(bike.macAddress)) {
           // 显示二维码编号
-          ((ScanBindBinding) bike.binding).tipView.setText(MessageFormat.format(
+          bike.binding.tipView.setText(MessageFormat.format(
               bike.getString(R.string.note_scan_tips), new Object[] { bike.macAddress }));
         }
       }
@@ -48,11 +47,11 @@ class BindBikeScanCallback implements com.uuzuche.lib_zxing.activity.f {
       // Until both values are present, the button stays disabled and registerFinishReceiver is
       // called again.
       if (TextUtils.isEmpty(bike.carNumber) || TextUtils.isEmpty(bike.macAddress)) {
-        ((ScanBindBinding) bike.binding).cancelButton.setEnabled(false);
+        bike.binding.cancelButton.setEnabled(false);
         bike.registerFinishReceiver();
         return;
       }
-      ((ScanBindBinding) bike.binding).cancelButton.setEnabled(true);
+      bike.binding.cancelButton.setEnabled(true);
     }
   }
 

@@ -2,7 +2,6 @@ package com.melravex.nazhe.ui.factory_mode_v2;
 
 import com.melravex.communal.library.module.network.MelraVexNetInfo;
 import com.melravex.nazhe.R;
-import com.melravex.nazhe.databinding.ScanBindBinding;
 
 import rx.Observer;
 
@@ -29,20 +28,20 @@ class ForceBindNetObserver implements Observer {
   public void onError(Throwable throwable) {
     // The footer is disabled on any error, showing the fixed text plus the exception message.
     bike.maskLayerView.hide();
-    ((ScanBindBinding) bike.binding).footerView.setText(bike.getString(R.string.note_active_failed) + throwable.getMessage());
-    ((ScanBindBinding) bike.binding).footerView.setEnabled(false);
+    bike.binding.footerView.setText(bike.getString(R.string.note_active_failed) + throwable.getMessage());
+    bike.binding.footerView.setEnabled(false);
   }
 
   public void handleNetInfo(MelraVexNetInfo melraVexNetInfo) {
     bike.maskLayerView.hide();
     if (melraVexNetInfo.isSuccess()) {
-      ((ScanBindBinding) bike.binding).footerView.setText(bike.getString(R.string.retry_active_desc));
-      ((ScanBindBinding) bike.binding).footerView.setEnabled(true);
+      bike.binding.footerView.setText(bike.getString(R.string.retry_active_desc));
+      bike.binding.footerView.setEnabled(true);
 
-      ((ScanBindBinding) bike.binding).cancelButton.postDelayed(new ForceBindRetryRunnable(this), 1000L);
+      bike.binding.cancelButton.postDelayed(new ForceBindRetryRunnable(this), 1000L);
     } else {
-      ((ScanBindBinding) bike.binding).footerView.setText(bike.getString(R.string.note_active_failed) + melraVexNetInfo.getMessage());
-      ((ScanBindBinding) bike.binding).footerView.setEnabled(false);
+      bike.binding.footerView.setText(bike.getString(R.string.note_active_failed) + melraVexNetInfo.getMessage());
+      bike.binding.footerView.setEnabled(false);
     }
   }
 }

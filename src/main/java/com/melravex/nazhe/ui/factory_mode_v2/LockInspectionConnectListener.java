@@ -1,7 +1,6 @@
 package com.melravex.nazhe.ui.factory_mode_v2;
 
 import com.melravex.nazhe.callback.StateListener;
-import com.melravex.nazhe.databinding.ActivityLockInspectBinding;
 import com.melravex.nazhe.util.Logger;
 
 /**
@@ -21,6 +20,6 @@ class LockInspectionConnectListener implements StateListener {
 
   @Override
   public void onStop() {
-    ((ActivityLockInspectBinding) inspection.binding).getRoot().post(new ConnectTimeoutRunnable2(this));
+    inspection.binding.getRoot().post(new ConnectTimeoutRunnable2(this));
   }
 }

@@ -9,7 +9,6 @@ import com.melravex.blelibrary.utils.ByteUtil;
 import com.melravex.communal.library.util.ToastUtil;
 import com.melravex.nazhe.R;
 import com.melravex.nazhe.base.CustomApplication;
-import com.melravex.nazhe.databinding.ActivityLockInspect2Binding;
 import com.melravex.nazhe.util.Logger;
 
 import java.util.concurrent.TimeUnit;
@@ -55,9 +54,9 @@ class LockInspectionContext implements ActionCallback2 {
         inspection.maskLayerView.hide();
         // Set before the token request is scheduled. disconnected clears it again.
         inspection.keyReady = true;
-        ((ActivityLockInspect2Binding) inspection.binding).textView2
+        inspection.binding.textView2
                 .setText(inspection.getString(R.string.lock_inspect_connect_success));
-        ((ActivityLockInspect2Binding) inspection.binding).textView2.setEnabled(true);
+        inspection.binding.textView2.setEnabled(true);
         // The token request runs 100 ms later on the main thread. The subscription is kept in the
         // activity's subscription list with the others.
         inspection.getSubscriptions().add(Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
@@ -69,9 +68,9 @@ class LockInspectionContext implements ActionCallback2 {
         inspection.maskLayerView.hide();
         Logger.log(inspection.activityTag, "disconnected()");
         inspection.keyReady = false;
-        ((ActivityLockInspect2Binding) inspection.binding).textView2
+        inspection.binding.textView2
                 .setText(inspection.getString(R.string.lock_inspect_connect_fail));
-        ((ActivityLockInspect2Binding) inspection.binding).textView2.setEnabled(false);
+        inspection.binding.textView2.setEnabled(false);
     }
 
     @Override
@@ -80,8 +79,8 @@ class LockInspectionContext implements ActionCallback2 {
         Logger.log(inspection.activityTag, "getTokenOnSuccess(byte[] result):");
         // The key from the token reply replaces aesKey. The device password is only shown as hex.
         inspection.aesKey = encryptKey;
-        ((ActivityLockInspect2Binding) inspection.binding).textView8.setText(ByteUtil.byteToHexString(devPassword));
-        ((ActivityLockInspect2Binding) inspection.binding).textView8.setEnabled(true);
+        inspection.binding.textView8.setText(ByteUtil.byteToHexString(devPassword));
+        inspection.binding.textView8.setEnabled(true);
         // The lock status read is scheduled only after a token has been obtained.
         inspection.getSubscriptions().add(Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map(new LockStatusDelayFunc(this)).subscribe());
@@ -103,13 +102,13 @@ class LockInspectionContext implements ActionCallback2 {
         // Only CLOSE shows the unlock label and disables the view. Every other status shows the
         // enabled lock label.
         if (LockStatusType.CLOSE == status) {
-            ((ActivityLockInspect2Binding) inspection.binding).textView4
+            inspection.binding.textView4
                     .setText(inspection.getString(R.string.lock_inspect_unlock_simple));
-            ((ActivityLockInspect2Binding) inspection.binding).textView4.setEnabled(false);
+            inspection.binding.textView4.setEnabled(false);
         } else {
-            ((ActivityLockInspect2Binding) inspection.binding).textView4
+            inspection.binding.textView4
                     .setText(inspection.getString(R.string.lock_inspect_lock_simple));
-            ((ActivityLockInspect2Binding) inspection.binding).textView4.setEnabled(true);
+            inspection.binding.textView4.setEnabled(true);
         }
         // The power read follows the lock status read. getPowerOnSuccess schedules nothing
         // further.
@@ -131,11 +130,11 @@ class LockInspectionContext implements ActionCallback2 {
         // The threshold is inclusive: 90 enables the view, while 89 disables it and shows the
         // low-power toast.
         if (power >= 90) {
-            ((ActivityLockInspect2Binding) inspection.binding).textView6.setText("" + power);
-            ((ActivityLockInspect2Binding) inspection.binding).textView6.setEnabled(true);
+            inspection.binding.textView6.setText("" + power);
+            inspection.binding.textView6.setEnabled(true);
         } else {
-            ((ActivityLockInspect2Binding) inspection.binding).textView6.setText("" + power);
-            ((ActivityLockInspect2Binding) inspection.binding).textView6.setEnabled(false);
+            inspection.binding.textView6.setText("" + power);
+            inspection.binding.textView6.setEnabled(false);
             ToastUtil.show(CustomApplication.getInstance(), inspection.getString(R.string.device_low_power));
         }
     }
@@ -151,18 +150,18 @@ class LockInspectionContext implements ActionCallback2 {
     public void unlock2OnSuccess() {
         inspection.maskLayerView.hide();
         Logger.log(inspection.activityTag, "unlock2OnSuccess()");
-        ((ActivityLockInspect2Binding) inspection.binding).textView4
+        inspection.binding.textView4
                 .setText(inspection.getString(R.string.lock_inspect_lock_simple));
-        ((ActivityLockInspect2Binding) inspection.binding).textView4.setEnabled(true);
+        inspection.binding.textView4.setEnabled(true);
         // Counts successful unlocks since the last failure. Values 1 and 2 enable button 1, and 3
         // enables button 2. The count keeps rising, so a fourth unlock falls back to button 1.
         inspection.state = inspection.state + 1;
-        ((ActivityLockInspect2Binding) inspection.binding).textView7.setText("" + inspection.state);
+        inspection.binding.textView7.setText("" + inspection.state);
         if (inspection.state == 3) {
-            ((ActivityLockInspect2Binding) inspection.binding).textView7.setEnabled(true);
+            inspection.binding.textView7.setEnabled(true);
             inspection.enableButtonAt(2);
         } else {
-            ((ActivityLockInspect2Binding) inspection.binding).textView7.setEnabled(false);
+            inspection.binding.textView7.setEnabled(false);
             inspection.enableButtonAt(1);
         }
     }
@@ -173,9 +172,9 @@ class LockInspectionContext implements ActionCallback2 {
         Logger.log(inspection.activityTag, "unlock2OnFailed:" + errorInfo);
         // Any unlock failure restarts the count from zero.
         inspection.state = 0;
-        ((ActivityLockInspect2Binding) inspection.binding).textView7
+        inspection.binding.textView7
                 .setText(inspection.getString(R.string.empty_null));
-        ((ActivityLockInspect2Binding) inspection.binding).textView7.setEnabled(false);
+        inspection.binding.textView7.setEnabled(false);
     }
 
     @Override
@@ -224,9 +223,9 @@ class LockInspectionContext implements ActionCallback2 {
     public void onLocked(int reason) {
         Logger.log(inspection.activityTag, "onLocked(int status):" + reason);
         inspection.maskLayerView.hide();
-        ((ActivityLockInspect2Binding) inspection.binding).textView4
+        inspection.binding.textView4
                 .setText(inspection.getString(R.string.lock_inspect_unlock_simple));
-        ((ActivityLockInspect2Binding) inspection.binding).textView4.setEnabled(false);
+        inspection.binding.textView4.setEnabled(false);
     }
 
     @Override

@@ -9,7 +9,6 @@ import com.melravex.blelibrary.utils.ByteUtil;
 import com.melravex.communal.library.util.ToastUtil;
 import com.melravex.nazhe.R;
 import com.melravex.nazhe.base.CustomApplication;
-import com.melravex.nazhe.databinding.ActivityLockRepairInspectBinding;
 import com.melravex.nazhe.tools.AppUtil;
 import com.melravex.nazhe.util.Logger;
 
@@ -77,8 +76,8 @@ class LockRepairCallback implements ActionCallback2 {
         activity.maskLayerView.hide();
         // keyReady is true only between connected() and disconnected().
         activity.keyReady = true;
-        ((ActivityLockRepairInspectBinding) activity.binding).labelDate.setText(activity.getString(R.string.ble_connected));
-        ((ActivityLockRepairInspectBinding) activity.binding).labelDate.setEnabled(true);
+        activity.binding.labelDate.setText(activity.getString(R.string.ble_connected));
+        activity.binding.labelDate.setEnabled(true);
         // The timer emits once on the main thread, so the delayed step may touch views.
         activity.getSubscriptions().add(Observable
                 .timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
@@ -91,8 +90,8 @@ class LockRepairCallback implements ActionCallback2 {
         activity.maskLayerView.hide();
         Logger.log(activity.activityTag, "disconnected()");
         activity.keyReady = false;
-        ((ActivityLockRepairInspectBinding) activity.binding).labelDate.setText(activity.getString(R.string.ble_disconnected));
-        ((ActivityLockRepairInspectBinding) activity.binding).labelDate.setEnabled(false);
+        activity.binding.labelDate.setText(activity.getString(R.string.ble_disconnected));
+        activity.binding.labelDate.setEnabled(false);
     }
 
     /**
@@ -108,8 +107,8 @@ class LockRepairCallback implements ActionCallback2 {
         // sends it.
         activity.aesKey = bytes;
         activity.registerFinishReceiver();
-        ((ActivityLockRepairInspectBinding) activity.binding).labelCode.setText(ByteUtil.byteToHexString(bytes1));
-        ((ActivityLockRepairInspectBinding) activity.binding).labelCode.setEnabled(true);
+        activity.binding.labelCode.setText(ByteUtil.byteToHexString(bytes1));
+        activity.binding.labelCode.setEnabled(true);
         activity.getSubscriptions().add(Observable
                 .timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map(new LockStatusDelayFunc2(this))
@@ -132,11 +131,11 @@ class LockRepairCallback implements ActionCallback2 {
                 + lockStatusType.getValueNormal());
         // Any status other than CLOSE is shown as unlocked.
         if (LockStatusType.CLOSE == lockStatusType) {
-            ((ActivityLockRepairInspectBinding) activity.binding).labelLocation.setText(activity.getString(R.string.car_locked));
-            ((ActivityLockRepairInspectBinding) activity.binding).labelLocation.setEnabled(false);
+            activity.binding.labelLocation.setText(activity.getString(R.string.car_locked));
+            activity.binding.labelLocation.setEnabled(false);
         } else {
-            ((ActivityLockRepairInspectBinding) activity.binding).labelLocation.setText(activity.getString(R.string.unlocked));
-            ((ActivityLockRepairInspectBinding) activity.binding).labelLocation.setEnabled(true);
+            activity.binding.labelLocation.setText(activity.getString(R.string.unlocked));
+            activity.binding.labelLocation.setEnabled(true);
         }
         // Power is read only after a successful lock status reply.
         activity.getSubscriptions().add(Observable
@@ -159,11 +158,11 @@ class LockRepairCallback implements ActionCallback2 {
         // A power of 90 or more enables the label. Below 90 the label is disabled and a toast is
         // shown. For example, 89 is shown as "89", disabled, with the toast.
         if (power >= 90) {
-            ((ActivityLockRepairInspectBinding) activity.binding).labelResult.setText("" + power);
-            ((ActivityLockRepairInspectBinding) activity.binding).labelResult.setEnabled(true);
+            activity.binding.labelResult.setText("" + power);
+            activity.binding.labelResult.setEnabled(true);
         } else {
-            ((ActivityLockRepairInspectBinding) activity.binding).labelResult.setText("" + power);
-            ((ActivityLockRepairInspectBinding) activity.binding).labelResult.setEnabled(false);
+            activity.binding.labelResult.setText("" + power);
+            activity.binding.labelResult.setEnabled(false);
             ToastUtil.show(CustomApplication.getInstance(), activity.getString(R.string.power_low));
         }
     }
@@ -179,12 +178,12 @@ class LockRepairCallback implements ActionCallback2 {
     public void unlock2OnSuccess() {
         activity.maskLayerView.hide();
         Logger.log(activity.activityTag, "unlock2OnSuccess()");
-        ((ActivityLockRepairInspectBinding) activity.binding).labelLocation.setText(activity.getString(R.string.unlocked));
-        ((ActivityLockRepairInspectBinding) activity.binding).labelLocation.setEnabled(true);
+        activity.binding.labelLocation.setText(activity.getString(R.string.unlocked));
+        activity.binding.labelLocation.setEnabled(true);
         // state counts successful unlocks for labelTime. A failed unlock resets it to 0.
         activity.state += 1;
-        ((ActivityLockRepairInspectBinding) activity.binding).labelTime.setText("" + activity.state);
-        ((ActivityLockRepairInspectBinding) activity.binding).labelTime.setEnabled(true);
+        activity.binding.labelTime.setText("" + activity.state);
+        activity.binding.labelTime.setEnabled(true);
     }
 
     @Override
@@ -192,8 +191,8 @@ class LockRepairCallback implements ActionCallback2 {
         activity.maskLayerView.hide();
         Logger.log(activity.activityTag, "unlock2OnFailed:" + errorInfo);
         activity.state = 0;
-        ((ActivityLockRepairInspectBinding) activity.binding).labelTime.setText(activity.getString(R.string.fail_only));
-        ((ActivityLockRepairInspectBinding) activity.binding).labelTime.setEnabled(false);
+        activity.binding.labelTime.setText(activity.getString(R.string.fail_only));
+        activity.binding.labelTime.setEnabled(false);
     }
 
     /**
@@ -247,8 +246,8 @@ class LockRepairCallback implements ActionCallback2 {
     public void onLocked(int reason) {
         Logger.log(activity.activityTag, "onLocked(int status):" + reason);
         activity.maskLayerView.hide();
-        ((ActivityLockRepairInspectBinding) activity.binding).labelLocation.setText(activity.getString(R.string.car_locked));
-        ((ActivityLockRepairInspectBinding) activity.binding).labelLocation.setEnabled(false);
+        activity.binding.labelLocation.setText(activity.getString(R.string.car_locked));
+        activity.binding.labelLocation.setEnabled(false);
         // While selectedFlag is set, every lock event triggers an unlock 1000 ms later. Lock and
         // unlock then repeat, and the count in labelTime grows.
         if (activity.selectedFlag) {
@@ -274,9 +273,9 @@ class LockRepairCallback implements ActionCallback2 {
             Logger.log(activity.activityTag, "getIpOnSuccess,ip:" + ipStrHex);
             String post = shuju.substring(18, 22);
             Logger.log(activity.activityTag, "getIpOnSuccess,posr:" + post);
-            ((ActivityLockRepairInspectBinding) activity.binding).labelStatus
+            activity.binding.labelStatus
                     .setText(MessageFormat.format(activity.getString(R.string.ip_port_format), AppUtil.hexToDecimalList(ipStrHex), AppUtil.hexToDecimalPort(post)));
-            ((ActivityLockRepairInspectBinding) activity.binding).labelStatus.setEnabled(true);
+            activity.binding.labelStatus.setEnabled(true);
         } catch (Exception e) {
             Logger.log(activity.activityTag, "getIpOnSuccess,Exception e:" + e.getMessage());
             e.printStackTrace();
