@@ -34,7 +34,7 @@ public class S8LoadingScreenTest {
         List<Runnable> held = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(held::add);
         try (Phone phone = new Phone()) {
-            // nothing in the first commit starts LoadResActivity (no caller, no multidex start-up): started as the manifest names it
+            // nothing in the app starts LoadResActivity (no caller, no multidex start-up): started as the manifest names it
             Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), LoadResActivity.class.getName());
             assertEquals(LoadResActivity.class, phone.deliver(intent).getClass());
             phone.back();

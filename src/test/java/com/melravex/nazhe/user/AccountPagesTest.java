@@ -34,7 +34,7 @@ public class AccountPagesTest {
             assertTrue(phone.foreground().findViewById(R.id.score_gauge).isShown());
             Activity history = phone.tap("scoreDetailText");
             assertEquals(ActMyCreditScoreList.class, history.getClass());
-            // the first commit fills the history with ten example rows (it has no score records)
+            // the app fills the history with ten example rows (it has no score records)
             SignIn.until(phone, () -> rows(history.getWindow().getDecorView()) == 10);
             assertEquals(10, rows(history.getWindow().getDecorView()));
         }
