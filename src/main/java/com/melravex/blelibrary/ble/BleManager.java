@@ -234,13 +234,12 @@ public class BleManager {
 		boolean result = false;
 		if (null != gatt) {
 			try {
-				BluetoothGatt localBluetoothGatt = gatt;
-				Method localMethod = localBluetoothGatt.getClass().getMethod("refresh");
-				if (localMethod != null) {
-					result = (Boolean) localMethod.invoke(localBluetoothGatt);
+				Method method = gatt.getClass().getMethod("refresh");
+				if (method != null) {
+					result = (Boolean) method.invoke(gatt);
 				}
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 		return result;

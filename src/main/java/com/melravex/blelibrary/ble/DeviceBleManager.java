@@ -249,15 +249,14 @@ public class DeviceBleManager {
         boolean result = false;
         if (null != gatt) {
             try {
-                BluetoothGatt localBluetoothGatt = gatt;
-                Method localMethod = localBluetoothGatt.getClass().getMethod(
+                Method method = gatt.getClass().getMethod(
                         "refresh", new Class[0]);
-                if (localMethod != null) {
-                    result = ((Boolean) localMethod.invoke(localBluetoothGatt,
+                if (method != null) {
+                    result = ((Boolean) method.invoke(gatt,
                             new Object[0])).booleanValue();
                 }
-            } catch (Exception localException) {
-                localException.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         return result;

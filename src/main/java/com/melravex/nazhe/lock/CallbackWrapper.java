@@ -28,9 +28,9 @@ class CallbackWrapper implements ResultCallback {
         }
     }
 
-    public void onSuccess(Object... arrayOfObject) {
+    public void onSuccess(Object... args) {
         if (this.delegate != null) {
-            this.delegate.onSuccess(arrayOfObject);
+            this.delegate.onSuccess(args);
         }
     }
 }

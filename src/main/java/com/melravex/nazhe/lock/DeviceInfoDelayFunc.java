@@ -20,7 +20,7 @@ class DeviceInfoDelayFunc implements Func1<Long,Object> {
         return this.fetchDeviceInfo(interval);
     }
 
-    public Object fetchDeviceInfo(Long paramLong) {
+    public Object fetchDeviceInfo(Long tick) {
         Logger.log("UnLockManager", "delay200毫秒,准备获取设备信息");
         this.callback.manager.bleController.getDeviceInfo();
         return null;

@@ -18,7 +18,7 @@ class GsmCheckDelayFunc implements Func1<Long,Object> {
         return checkGsmAfterDelay(interval);
     }
 
-    public Object checkGsmAfterDelay(Long paramLong) {
+    public Object checkGsmAfterDelay(Long tick) {
         this.manager.checkFirstTimeGsmResult();
         return null;
     }

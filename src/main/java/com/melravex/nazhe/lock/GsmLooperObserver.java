@@ -27,8 +27,8 @@ class GsmLooperObserver implements  rx.Observer{
      * Before poll 7 a request error is only logged and the next poll decides. On poll 7 requesting
      * is cleared and 119 is reported.
      */
-    public void onError(Throwable paramThrowable) {
-        Logger.log("UnLockManager", "================GSM_LOOPER,查询gsm解锁的结果,轮询次数:this.number=" + this.loopCount + ",onError," + paramThrowable.getMessage());
+    public void onError(Throwable throwable) {
+        Logger.log("UnLockManager", "================GSM_LOOPER,查询gsm解锁的结果,轮询次数:this.number=" + this.loopCount + ",onError," + throwable.getMessage());
         if (this.loopCount.longValue() == 7L) {
             this.manager.requesting = false;
             if (this.manager.callback != null) {

@@ -42,9 +42,9 @@ public class LockManager {
     boolean extendedTimeout;
 
 
-    public LockManager(BaseActivity paramBaseActivity) {
+    public LockManager(BaseActivity activity) {
         this.bleCallback = new BleLockListener(this);
-        this.activity = paramBaseActivity;
+        this.activity = activity;
     }
 
 
@@ -156,31 +156,31 @@ public class LockManager {
                 this.bleController.destry();//释放蓝牙操作的一些资源
             }
             return;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     public void uploadLockResult() {
         Logger.log("LockManager", "postLockBle(),调用接口,上传蓝牙上锁结果,蓝牙错误码=" + this.bleErrorCode);
-        UploadLockObserver localInnerRequestObserver = new UploadLockObserver(this);
+        UploadLockObserver observer = new UploadLockObserver(this);
         try {
-            Map<String, String> localHashMap = new HashMap<>();
+            Map<String, String> params = new HashMap<>();
             // errorCode is sent only when positive. A code of 0 is left out of the request.
             if (this.bleErrorCode > 0) {
-                localHashMap.put("errorCode", this.bleErrorCode + "");
+                params.put("errorCode", this.bleErrorCode + "");
             }
-            localHashMap.put("transId", this.transId + "");
+            params.put("transId", this.transId + "");
             // transType is fixed at "2" for this upload.
-            localHashMap.put("transType", "2");
+            params.put("transType", "2");
             // The location cache holds longitude at index 2 and latitude at index 1.
-            localHashMap.put("transLng", LocationHelper.getInstance(this.activity).getLocationCache()[2]);
-            localHashMap.put("transLat", LocationHelper.getInstance(this.activity).getLocationCache()[1]);
+            params.put("transLng", LocationHelper.getInstance(this.activity).getLocationCache()[2]);
+            params.put("transLat", LocationHelper.getInstance(this.activity).getLocationCache()[1]);
             // Formatted with DateUtil's pattern in the device's default time zone.
-            localHashMap.put("transTime", new SimpleDateFormat(DateUtil.DATE_TIME_PATTERN).format(new Date()));
-            this.activity.subscribeNet(this.activity.getNetworkHelper().updateDeviceTransInfo(localHashMap), localInnerRequestObserver);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            params.put("transTime", new SimpleDateFormat(DateUtil.DATE_TIME_PATTERN).format(new Date()));
+            this.activity.subscribeNet(this.activity.getNetworkHelper().updateDeviceTransInfo(params), observer);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -26,10 +26,10 @@ class RechargeClickListener implements Callback {
     }
 
     @Override
-    public void onResult(Object paramAnonymousObject) {
-        Intent localIntent = new Intent(this.owner.owner.activity, RechargeActivity.class);
-        localIntent.putExtra("INTENT_KEY_BALANCE", this.balance);
-        this.owner.owner.activity.startActivity(localIntent);
+    public void onResult(Object object) {
+        Intent intent = new Intent(this.owner.owner.activity, RechargeActivity.class);
+        intent.putExtra("INTENT_KEY_BALANCE", this.balance);
+        this.owner.owner.activity.startActivity(intent);
     }
 
 }

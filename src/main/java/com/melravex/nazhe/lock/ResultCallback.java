@@ -8,5 +8,5 @@ import com.melravex.blelibrary.entity.ErrorInfo;
 public interface ResultCallback {
     public abstract void onError(ErrorInfo errorInfo);
 
-    public abstract void onSuccess(Object... arrayOfObject);
+    public abstract void onSuccess(Object... args);
 }

@@ -19,36 +19,36 @@ class SecretStringObserver implements rx.Observer {
     public void onCompleted() {
     }
 
-    public void onError(Throwable paramThrowable) {
-        Logger.log("UnLockManager", "调用服务器加密的接口失败,失败原因:" + paramThrowable.getMessage());
+    public void onError(Throwable throwable) {
+        Logger.log("UnLockManager", "调用服务器加密的接口失败,失败原因:" + throwable.getMessage());
         this.callback.manager.errorCode = -124;
         this.callback.manager.handleBleFailure();
     }
 
-    public void onNext(Object paramObject) {
-        handleSecretResult((MelraVexNetInfo) paramObject);
+    public void onNext(Object obj) {
+        handleSecretResult((MelraVexNetInfo) obj);
     }
 
     public void handleSecretResult(MelraVexNetInfo info) {
         Logger.log("UnLockManager", "调用服务器加密的接口成功!");
         if ((info.isSuccess()) && (info.getResult() != null)) {
             try {
-                SecretString localSecretString = Json.fromJson(info.getResult(), SecretString.class);
-                if (localSecretString == null) {
+                SecretString secretString = Json.fromJson(info.getResult(), SecretString.class);
+                if (secretString == null) {
                     Logger.log("UnLockManager", "加密出错");
                     this.callback.manager.errorCode = -124;
                     this.callback.manager.handleBleFailure();
                 } else {
                     // getCurTime is divided by 1000 before going to the lock, e.g. 1500000000123
                     // becomes 1500000000. An int holds such values only up to 2147483647.
-                    int i = (int) (localSecretString.getCurTime() / 1000L);
+                    int i = (int) (secretString.getCurTime() / 1000L);
                     // Flag 1 means a GSM command was already issued, so no BLE command is sent.
-                    if (localSecretString.getFlag() == 1) {
+                    if (secretString.getFlag() == 1) {
                         Logger.log("UnLockManager", "已经下发过了gsm指令,不再下发蓝牙指令");
                         this.callback.manager.requestGsmUnlock();
                     } else {
                         Logger.log("UnLockManager", "调用蓝牙指令,准备蓝牙解锁");
-                        this.callback.manager.bleController.unlock(localSecretString.getIndex(), this.callback.manager.transId, this.callback.manager.deviceId, i, localSecretString.getSecret());
+                        this.callback.manager.bleController.unlock(secretString.getIndex(), this.callback.manager.transId, this.callback.manager.deviceId, i, secretString.getSecret());
                     }
                 }
             } catch (Exception e) {

@@ -33,7 +33,7 @@ class UnLockCallback extends ActionCallbackAdapter {
     public void scanSuccess() {
     }
 
-    public void lockOnFailed(ErrorInfo paramErrorInfo) {
+    public void lockOnFailed(ErrorInfo errorInfo) {
     }
 
     /**
@@ -42,9 +42,9 @@ class UnLockCallback extends ActionCallbackAdapter {
      */
     public void unlockOnFailed(ErrorInfo errorInfo) {
         this.manager.activity.getAppSettings().recordBleAction(BleActionType.BLE_UNLOCK, "蓝牙开锁失败!errorInfo=" + errorInfo.toString(), this.manager.transId, 1, null, this.manager.deviceAddress);
-        int[] arrayOfInt = new int[2];
-        arrayOfInt[0] = 242;
-        arrayOfInt[1] = 243;
+        int[] codes = new int[2];
+        codes[0] = 242;
+        codes[1] = 243;
         this.manager.errorCode = errorInfo.getType();
         if ((this.manager.transId > 0) && (this.manager.errorCode > 0)) {
             this.manager.reportBleResult();
@@ -52,13 +52,13 @@ class UnLockCallback extends ActionCallbackAdapter {
 
         if (errorInfo != null) {
             // error types 242 and 243 go straight to the callback, all others fall back to gsm
-            boolean bool = true;
-            for (int i = 0; i < arrayOfInt.length; i++) {
-                if (arrayOfInt[i] == errorInfo.getType()) {
-                    bool = false;
+            boolean isBLECode = true;
+            for (int i = 0; i < codes.length; i++) {
+                if (codes[i] == errorInfo.getType()) {
+                    isBLECode = false;
                 }
             }
-            if (bool) {
+            if (isBLECode) {
                 Logger.log("UnLockManager", "unlockOnFailed(ErrorInfo errorInfo)蓝牙解锁失败!!,准备gsm解锁,errorInfo:"
                         + errorInfo.toString());
                 // Any type other than 242 or 243 keeps the unlock going by falling back to GSM
@@ -112,11 +112,11 @@ class UnLockCallback extends ActionCallbackAdapter {
         Logger.log("UnLockManager", "getDeviceInfoOnSuccess,info:" + deviceInfo.toString());
         // The key source is kept in errorMessage, and the request map below reads it from there.
         this.manager.errorMessage = deviceInfo.getKeySource();
-        SecretStringObserver localSecretStringObserver = new SecretStringObserver(this);
-        Map<String, String> localMap = new HashMap<>();
-        localMap.put("blueId", manager.deviceAddress);
-        localMap.put("keySource", manager.errorMessage);
-        this.manager.activity.subscribeNet(this.manager.activity.getNetworkHelper().queryEncryptKey(localMap), localSecretStringObserver);
+        SecretStringObserver secretStringObserver = new SecretStringObserver(this);
+        Map<String, String> params = new HashMap<>();
+        params.put("blueId", manager.deviceAddress);
+        params.put("keySource", manager.errorMessage);
+        this.manager.activity.subscribeNet(this.manager.activity.getNetworkHelper().queryEncryptKey(params), secretStringObserver);
     }
 
     public void getDeviceInfoOnFailed(ErrorInfo errorInfo) {
@@ -152,14 +152,14 @@ class UnLockCallback extends ActionCallbackAdapter {
      * Only devices named with the "NZ " prefix are kept. A repeated name overwrites the address
      * stored earlier.
      */
-    public void onFindDevices(BluetoothDevice paramBluetoothDevice, int paramInt) {
-        if (paramBluetoothDevice == null)
+    public void onFindDevices(BluetoothDevice device, int rssi) {
+        if (device == null)
             return;
-        if (paramBluetoothDevice == null
-                || TextUtils.isEmpty(paramBluetoothDevice.getName())
-                || !paramBluetoothDevice.getName().startsWith("NZ "))
+        if (device == null
+                || TextUtils.isEmpty(device.getName())
+                || !device.getName().startsWith("NZ "))
             return;
-        this.manager.scanResults.put(paramBluetoothDevice.getName(), paramBluetoothDevice.getAddress());
+        this.manager.scanResults.put(device.getName(), device.getAddress());
     }
 
     public void onLog(String argument) {

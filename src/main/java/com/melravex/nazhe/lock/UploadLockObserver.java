@@ -18,13 +18,13 @@ class UploadLockObserver implements rx.Observer {
     public void onCompleted() {}
 
     @Override
-    public void onError(Throwable paramThrowable) {
+    public void onError(Throwable throwable) {
         Logger.log("LockManager", "上传蓝牙上锁结果,上传记录到服务器失败!");
     }
 
     @Override
-    public void onNext(Object paramObject) {
-        handleUploadResponse((MelraVexNetInfo) paramObject);
+    public void onNext(Object obj) {
+        handleUploadResponse((MelraVexNetInfo) obj);
     }
 
     public void handleUploadResponse(MelraVexNetInfo info) {

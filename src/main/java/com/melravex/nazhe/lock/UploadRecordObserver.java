@@ -17,12 +17,12 @@ class UploadRecordObserver implements rx.Observer {
     public void onCompleted() {
     }
 
-    public void onError(Throwable paramThrowable) {
-        Logger.log("UnLockManager", "蓝牙解锁结果,上传记录到服务器失败!" + paramThrowable.getMessage());
+    public void onError(Throwable throwable) {
+        Logger.log("UnLockManager", "蓝牙解锁结果,上传记录到服务器失败!" + throwable.getMessage());
     }
 
-    public void onNext(Object paramObject) {
-        handleRecordResponse((MelraVexNetInfo) paramObject);
+    public void onNext(Object obj) {
+        handleRecordResponse((MelraVexNetInfo) obj);
     }
 
     public void handleRecordResponse(MelraVexNetInfo melravexNetInfo) {

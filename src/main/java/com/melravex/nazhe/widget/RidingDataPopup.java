@@ -136,7 +136,7 @@ public class RidingDataPopup extends PopupWindow implements SensorEventListener,
 
         stopped = false;
 
-        RidingLocationListener localListener = new RidingLocationListener(this);
+        RidingLocationListener locationListener = new RidingLocationListener(this);
         //设置定位模式为高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式
         AMapLocationMode mode = AMapLocationMode.Hight_Accuracy;
 
@@ -144,10 +144,10 @@ public class RidingDataPopup extends PopupWindow implements SensorEventListener,
         // regardless; both use 10000 ms and the same listener.
         if (LocationHelper.isGpsOpen(activity)) {
             //启动GPS
-            locationHelper.startGpsLocation(10000, localListener);
+            locationHelper.startGpsLocation(10000, locationListener);
         }
 
-        locationHelper.startIntervalLocation(10000, mode, localListener);
+        locationHelper.startIntervalLocation(10000, mode, locationListener);
 
         // The first tick comes after 10 s, then every 10 s. takeUntil completes on the first tick
         // where stopped is true, and that tick is still emitted.
