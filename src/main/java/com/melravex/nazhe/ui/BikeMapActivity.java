@@ -455,9 +455,9 @@ public class BikeMapActivity extends BaseActivity<ActivityBikeMapBinding> implem
                 break;
             case R.id.temperatureImage:
                 new Intent(this, BikeTraceActivity.class);
-                Intent traceIntent = new Intent(this, AboutActivity.class);
-                traceIntent.putExtra("INTENT_KEY_BALANCE", -5f);
-                startActivity(traceIntent);
+                Intent aboutIntent = new Intent(this, AboutActivity.class);
+                aboutIntent.putExtra("INTENT_KEY_BALANCE", -5f);
+                startActivity(aboutIntent);
                 break;
             case R.id.amountImage:
                 Intent intent = new Intent(this, MapActivity.class);
