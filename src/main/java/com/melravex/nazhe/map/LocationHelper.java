@@ -225,7 +225,7 @@ public class LocationHelper {
         AMapLocation aMapLocation = new AMapLocation(location);
         aMapLocation.setLatitude(latLng.latitude);
         aMapLocation.setLongitude(latLng.longitude);
-        aMapLocation.setLocationType(1);
+        aMapLocation.setLocationType(AMapLocation.LOCATION_TYPE_GPS);
         Logger.info("LocationManager", "转换之后的经纬度:Lat=" + aMapLocation.getLatitude() + ",Long=" + aMapLocation.getLongitude());
         LoginCacheStore.getInstance(context).putString("LOCATION_LATITUDE", String.valueOf(aMapLocation.getLatitude()));
         LoginCacheStore.getInstance(context).putString("LOCATION_LONGITUDE", String.valueOf(aMapLocation.getLongitude()));
