@@ -36,7 +36,7 @@ public class DbManager {
 	 * Creates the instance lazily. On later calls the context argument is ignored and the same
 	 * instance is returned.
 	 */
-	public static DbManager getInstance(Context context) {
+	public static synchronized DbManager getInstance(Context context) {
 
 		if (instance == null) {
 			instance = new DbManager();
