@@ -41,11 +41,13 @@ class UnLockCallback extends ActionCallbackAdapter {
      * only when both transId and the error type are positive.
      */
     public void unlockOnFailed(ErrorInfo errorInfo) {
-        this.manager.activity.getAppSettings().recordBleAction(BleActionType.BLE_UNLOCK, "蓝牙开锁失败!errorInfo=" + errorInfo.toString(), this.manager.transId, 1, null, this.manager.deviceAddress);
+        this.manager.activity.getAppSettings().recordBleAction(BleActionType.BLE_UNLOCK, "蓝牙开锁失败!errorInfo=" + errorInfo, this.manager.transId, 1, null, this.manager.deviceAddress);
         int[] codes = new int[2];
         codes[0] = 242;
         codes[1] = 243;
-        this.manager.errorCode = errorInfo.getType();
+        if (errorInfo != null) {
+            this.manager.errorCode = errorInfo.getType();
+        }
         if ((this.manager.transId > 0) && (this.manager.errorCode > 0)) {
             this.manager.reportBleResult();
         }
@@ -69,7 +71,7 @@ class UnLockCallback extends ActionCallbackAdapter {
             }
         } else {
             Logger.log("UnLockManager", "unlockOnFailed(ErrorInfo errorInfo)蓝牙解锁失败!!,准备gsm解锁,errorInfo:"
-                    + errorInfo.toString());
+                    + errorInfo);
             this.manager.requestGsmUnlock();
         }
     }
