@@ -45,7 +45,7 @@ public class TripsTest {
             phone.waitMillis(500);
             List<String> texts = phone.texts();
             assertTrue(texts.toString(), texts.containsAll(Arrays.asList("1.51", "Factory mode 2")));
-            assertFalse(texts.contains("Factory mode"));
+            assertFalse(texts.contains("Factory mode") || texts.contains("My messages"));
             phone.tap("Factory mode 2");
             assertEquals(FactoryMode2Activity.class, phone.foreground().getClass());
         }

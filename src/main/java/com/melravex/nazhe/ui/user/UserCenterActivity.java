@@ -68,14 +68,6 @@ public class UserCenterActivity extends BaseActivity<UserCenterBinding> implemen
                 binding.cacheLayout.setVisibility(View.VISIBLE);
                 binding.aboutLayout.setVisibility(View.VISIBLE);
             }
-            // A login whose telephone equals exactly this string gets messages, cache and about,
-            // whatever its user type.
-            if ("13000000000".equals(CustomApplication.getInstance().getLoginResponse().getTelephone()))
-            {
-                binding.messageLayout.setVisibility(View.VISIBLE);
-                binding.cacheLayout.setVisibility(View.VISIBLE);
-                binding.aboutLayout.setVisibility(View.VISIBLE);
-            }
 
             // 管理员类型为5或6时显示入口
             int adminType = CustomApplication.getInstance().getLoginResponse().getAdminType();
@@ -183,8 +175,7 @@ public class UserCenterActivity extends BaseActivity<UserCenterBinding> implemen
                 startActivity(new Intent(this, FactoryMode1Activity.class));
                 break;
             }
-            // cacheLayout is made visible only for FACTORY_II or the single telephone matched in
-            // registerFinishReceiver.
+            // cacheLayout is made visible only for FACTORY_II, in registerFinishReceiver.
             case R.id.cacheLayout: {
                 startActivity(new Intent(this, FactoryMode2Activity.class));
                 break;
