@@ -13,6 +13,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** U4-U6: the wallet with the deposit refund, a top-up, the bills (from the map's user centre). */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,19 @@ public class WalletTest {
             phone.waitMillis(500);
             assertEquals(MyWalletActivity.class, phone.foreground().getClass());
             assertTrue(phone.texts().toString(), phone.texts().contains("50.00"));
+        }
+    }
+
+    /** A top-up that the server refuses (amount 0) says that the payment failed. */
+    @Test
+    public void u5_refusedTopUpSaysSo() throws Exception {
+        try (Phone phone = wallet()) {
+            phone.tap("Top up");
+            phone.type("recharge_money_input", "0");
+            phone.tap("Alipay");
+            phone.tap("pay_now");
+            SignIn.until(phone, () -> "Payment failed".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("Payment failed", ShadowToast.getTextOfLatestToast());
         }
     }
 

@@ -22,6 +22,10 @@ class AliPayParseThread extends Thread {
     @Override
     public void run() {
         try {
+            if (!info.isSuccess()) {
+                owner.fragment.resultHandler.post(new AliPayErrorRunnable(this));
+                return;
+            }
             AliPayResBean resBean = Json.fromJson(info.getResult(), AliPayResBean.class);
             if (resBean != null) {
                 owner.fragment.tradeNo = resBean.getOut_trade_no();
