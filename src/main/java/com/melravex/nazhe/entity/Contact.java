@@ -112,8 +112,13 @@ public final class Contact implements Serializable {
 
 	@JavascriptInterface
 	public void testfun2() {
-		// Calls the page's testfun() on the WebView given to the constructor.
-		web_content.loadUrl("javascript:testfun()");
+		// Calls the page's testfun() on the WebView given to the constructor, on its UI thread.
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				web_content.loadUrl("javascript:testfun()");
+			}
+		});
 	}
 
 }

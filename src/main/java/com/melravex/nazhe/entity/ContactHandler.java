@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Contact 的主线程 Handler (nothing posts to it yet).
+ * Contact 的主线程 Handler (testfun2 posts its page call to it).
  */
 class ContactHandler extends Handler {
 	final Contact contact;
