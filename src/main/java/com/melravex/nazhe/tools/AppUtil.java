@@ -321,7 +321,11 @@ public class AppUtil {
             try {
                 fr = new FileReader("/sys/class/net/wlan0/address");
             } catch (FileNotFoundException e) {
-                fr = new FileReader("/sys/class/net/eth0/address");
+                try {
+                    fr = new FileReader("/sys/class/net/eth0/address");
+                } catch (FileNotFoundException e2) {
+                    // Neither file can be read: the Android id below stands in for the MAC.
+                }
             }
             if (fr != null) {
                 BufferedReader brT = null;
