@@ -57,7 +57,9 @@ public class CustomApplication extends Application implements Application.Activi
     /** Opens the app database on the first call; later calls return the same session. */
     public static synchronized DaoSession getDaoSession(Context context) {
         if (daoSession == null) {
-            DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context.getApplicationContext(), "nazhe.db");
+            // Not DevOpenHelper, which drops every table on a schema upgrade.
+            DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(context.getApplicationContext(), "nazhe.db") {
+            };
             daoSession = new DaoMaster(helper.getWritableDb()).newSession();
         }
         return daoSession;
