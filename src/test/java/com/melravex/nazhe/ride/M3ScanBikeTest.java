@@ -22,6 +22,9 @@ public class M3ScanBikeTest {
             // back on the map, which turns Bluetooth on and unlocks: the v1 unlock asks the server by the blue id
             assertTrue(phone.foreground() instanceof BikeMapActivity);
             Rider.waitFor(phone, "Unlocking…", 4000);
+            for (int waited = 0; waited < 3000 && Rider.freeBikesForOthers().contains("10000001"); waited += 100) {
+                phone.waitMillis(100); // the app's request to the server may still be on its way
+            }
             assertFalse(Rider.freeBikesForOthers().contains("10000001"));
         }
     }
