@@ -3,6 +3,7 @@ package com.melravex.nazhe.ride;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.melravex.nazhe.start.FirstRun;
 import com.melravex.nazhe.start.Phone;
 import com.melravex.nazhe.ui.BikeMapActivity;
 
@@ -22,9 +23,8 @@ public class M3ScanBikeTest {
             // back on the map, which turns Bluetooth on and unlocks: the v1 unlock asks the server by the blue id
             assertTrue(phone.foreground() instanceof BikeMapActivity);
             Rider.waitFor(phone, "Unlocking…", 4000);
-            for (int waited = 0; waited < 3000 && Rider.freeBikesForOthers().contains("10000001"); waited += 100) {
-                phone.waitMillis(100); // the app's request to the server may still be on its way
-            }
+            // the app's request to the server may still be on its way
+            FirstRun.until(phone, () -> !Rider.freeBikesForOthers().contains("10000001"));
             assertFalse(Rider.freeBikesForOthers().contains("10000001"));
         }
     }
