@@ -35,12 +35,6 @@ public class CustomTagDao extends AbstractDao<CustomTag, Long> {
                 "\"_id\" INTEGER PRIMARY KEY );"); // 0: id
     }
 
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CUSTOM_TAG\"";
-        db.execSQL(sql);
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, CustomTag entity) {
         stmt.clearBindings();

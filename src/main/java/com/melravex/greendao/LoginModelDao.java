@@ -47,12 +47,6 @@ public class LoginModelDao extends AbstractDao<LoginModel, Long> {
                 "\"LOGIN_TIME\" INTEGER NOT NULL );"); // 6: login_time
     }
 
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LOGIN_MODEL\"";
-        db.execSQL(sql);
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, LoginModel entity) {
         stmt.clearBindings();

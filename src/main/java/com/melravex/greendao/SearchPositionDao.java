@@ -45,12 +45,6 @@ public class SearchPositionDao extends AbstractDao<SearchPosition, Long> {
                 "\"INSERT_TIME\" INTEGER NOT NULL );"); // 5: insert_time
     }
 
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SEARCH_POSITION\"";
-        db.execSQL(sql);
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, SearchPosition entity) {
         stmt.clearBindings();

@@ -57,7 +57,7 @@ public class CustomApplication extends Application implements Application.Activi
     /** Opens the app database on the first call; later calls return the same session. */
     public static synchronized DaoSession getDaoSession(Context context) {
         if (daoSession == null) {
-            // Not DevOpenHelper, which drops every table on a schema upgrade.
+            // OpenHelper keeps the tables on a schema upgrade (its onUpgrade does nothing).
             DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(context.getApplicationContext(), "nazhe.db") {
             };
             daoSession = new DaoMaster(helper.getWritableDb()).newSession();
